@@ -1,0 +1,8 @@
+package atg.apache.wsrp4j.producer.provider;
+
+/**
+ * Runs portlets for markup and blocking interaction requests.
+ */
+public interface PortletInvoker
+{
+}

@@ -1,0 +1,8 @@
+package atg.apache.wsrp4j.producer.provider;
+
+/**
+ * Keeps the persistent state of portlets.
+ */
+public interface PortletStateManager
+{
+}

@@ -1,0 +1,13 @@
+package atg.dtm;
+
+/**
+ * Stand-in for the ATG host's TransactionDemarcationException: a
+ * transaction could not be begun or ended.
+ */
+public class TransactionDemarcationException extends Exception
+{
+  public TransactionDemarcationException(Throwable pCause)
+  {
+    super(pCause);
+  }
+}

@@ -1,0 +1,14 @@
+package atg.repository;
+
+/**
+ * Stand-in for the ATG host's Repository interface: the calls the producer
+ * makes on a repository.
+ */
+public interface Repository
+{
+  /**
+   * Returns the item descriptor of the given name.
+   */
+  public RepositoryItemDescriptor getItemDescriptor(String pName)
+    throws RepositoryException;
+}

@@ -1,0 +1,16 @@
+package atg.repository;
+
+/**
+ * Stand-in for the ATG host's RepositoryView interface: queries over the
+ * items of one item descriptor.
+ */
+public interface RepositoryView
+{
+  public QueryBuilder getQueryBuilder();
+
+  /**
+   * Returns the stored items that match the query, or null if none does.
+   */
+  public RepositoryItem[] executeQuery(Query pQuery)
+    throws RepositoryException;
+}

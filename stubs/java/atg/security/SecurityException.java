@@ -1,0 +1,13 @@
+package atg.security;
+
+/**
+ * Stand-in for the ATG host's SecurityException: access to a secured portal
+ * object was denied.
+ */
+public class SecurityException extends Exception
+{
+  public SecurityException(String pMessage)
+  {
+    super(pMessage);
+  }
+}

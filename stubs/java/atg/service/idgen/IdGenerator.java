@@ -1,0 +1,12 @@
+package atg.service.idgen;
+
+/**
+ * Stand-in for the ATG host's IdGenerator interface: unique ids.
+ */
+public interface IdGenerator
+{
+  /**
+   * Returns an id that this generator has not returned before.
+   */
+  public long generateLongId();
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the WSRP 1.0 fault AccessDeniedFault that the JAX-RPC runtime
+ * generates from the WSRP WSDL, with only the members the producer uses.
+ */
+package oasis.names.tc.wsrp.v1.types;
+
+public class AccessDeniedFault extends Fault
+{
+  public AccessDeniedFault()
+  {
+    super(null);
+  }
+
+  public AccessDeniedFault(String pMessage)
+  {
+    super(pMessage);
+  }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the WSRP 1.0 fault InvalidSessionFault that the JAX-RPC runtime
+ * generates from the WSRP WSDL, with only the members the producer uses.
+ */
+package oasis.names.tc.wsrp.v1.types;
+
+public class InvalidSessionFault extends Fault
+{
+  public InvalidSessionFault()
+  {
+    super(null);
+  }
+
+  public InvalidSessionFault(String pMessage)
+  {
+    super(pMessage);
+  }
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the WSRP 1.0 fault UnsupportedLocaleFault that the JAX-RPC
+ * runtime generates from the WSRP WSDL, with only the members the producer
+ * uses.
+ */
+package oasis.names.tc.wsrp.v1.types;
+
+public class UnsupportedLocaleFault extends Fault
+{
+  public UnsupportedLocaleFault()
+  {
+    super(null);
+  }
+
+  public UnsupportedLocaleFault(String pMessage)
+  {
+    super(pMessage);
+  }
+}
