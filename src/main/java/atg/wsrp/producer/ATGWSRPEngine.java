@@ -11,8 +11,12 @@ import oasis.names.tc.wsrp.v1.types.GetServiceDescription;
 import oasis.names.tc.wsrp.v1.types.InvalidHandleFault;
 import oasis.names.tc.wsrp.v1.types.InvalidRegistrationFault;
 import oasis.names.tc.wsrp.v1.types.MissingParametersFault;
+import oasis.names.tc.wsrp.v1.types.ModifyRegistration;
 import oasis.names.tc.wsrp.v1.types.OperationFailedFault;
 import oasis.names.tc.wsrp.v1.types.RegistrationContext;
+import oasis.names.tc.wsrp.v1.types.RegistrationData;
+import oasis.names.tc.wsrp.v1.types.RegistrationState;
+import oasis.names.tc.wsrp.v1.types.ReturnAny;
 import oasis.names.tc.wsrp.v1.types.ServiceDescription;
 import oasis.names.tc.wsrp.v1.types.UnsupportedModeFault;
 import oasis.names.tc.wsrp.v1.types.UnsupportedWindowStateFault;
@@ -60,6 +64,62 @@ public class ATGWSRPEngine extends GenericService
         checkRegistration(context);
       return Utilities.getProvider().getDescriptionHandler()
         .get(context, pGetServiceDescription.getDesiredLocales());
+    }
+    catch (WSRPException exc) {
+      throw fault(exc);
+    }
+  }
+
+  //-------------------------------------
+  // Registration
+
+  //-------------------------------------
+  /**
+   * Registers a consumer and returns the context that holds its new
+   * registration handle.
+   */
+  public RegistrationContext register(RegistrationData pRegister)
+    throws MissingParametersFault, OperationFailedFault, RemoteException
+  {
+    try {
+      return getConsumerRegistry().register(pRegister).getRegistrationContext();
+    }
+    catch (WSRPException exc) {
+      throw fault(exc);
+    }
+  }
+
+  //-------------------------------------
+  /**
+   * Replaces the data of a consumer's registration.
+   */
+  public RegistrationState modifyRegistration(ModifyRegistration pModifyRegistration)
+    throws MissingParametersFault, OperationFailedFault,
+           InvalidRegistrationFault, RemoteException
+  {
+    RegistrationContext context = pModifyRegistration.getRegistrationContext();
+    if (context == null || pModifyRegistration.getRegistrationData() == null)
+      throw new MissingParametersFault("A registration context and data are required");
+    try {
+      getConsumerRegistry().modifyRegistration(context.getRegistrationHandle(),
+                                               pModifyRegistration.getRegistrationData());
+      return new RegistrationState();
+    }
+    catch (WSRPException exc) {
+      throw fault(exc);
+    }
+  }
+
+  //-------------------------------------
+  /**
+   * Removes a consumer's registration.
+   */
+  public ReturnAny deregister(RegistrationContext pDeregisterRequest)
+    throws InvalidRegistrationFault, OperationFailedFault, RemoteException
+  {
+    try {
+      getConsumerRegistry().deregister(pDeregisterRequest.getRegistrationHandle());
+      return new ReturnAny();
     }
     catch (WSRPException exc) {
       throw fault(exc);

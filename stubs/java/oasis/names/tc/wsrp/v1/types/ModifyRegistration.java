@@ -6,7 +6,30 @@ package oasis.names.tc.wsrp.v1.types;
 
 public class ModifyRegistration
 {
+  private RegistrationContext mRegistrationContext;
+  private RegistrationData mRegistrationData;
+
   public ModifyRegistration()
   {
+  }
+
+  public RegistrationContext getRegistrationContext()
+  {
+    return mRegistrationContext;
+  }
+
+  public void setRegistrationContext(RegistrationContext pRegistrationContext)
+  {
+    mRegistrationContext = pRegistrationContext;
+  }
+
+  public RegistrationData getRegistrationData()
+  {
+    return mRegistrationData;
+  }
+
+  public void setRegistrationData(RegistrationData pRegistrationData)
+  {
+    mRegistrationData = pRegistrationData;
   }
 }
