@@ -17,6 +17,7 @@ public class MemoryItemDescriptor implements RepositoryItemDescriptor
   private MemoryRepository mRepository;
   private String mItemDescriptorName;
   private Map mProperties = new LinkedHashMap();
+  private Map mDefaultValues = new LinkedHashMap();
 
   MemoryItemDescriptor(MemoryRepository pRepository, String pItemDescriptorName)
   {
@@ -45,9 +46,14 @@ public class MemoryItemDescriptor implements RepositoryItemDescriptor
     mProperties.put(pProperty.getName(), pProperty);
   }
 
-  DynamicPropertyDescriptor getProperty(String pPropertyName)
+  void setDefaultValue(String pPropertyName, Object pValue)
   {
-    return (DynamicPropertyDescriptor)mProperties.get(pPropertyName);
+    mDefaultValues.put(pPropertyName, pValue);
+  }
+
+  Map getDefaultValues()
+  {
+    return mDefaultValues;
   }
 
   void checkProperty(String pPropertyName)

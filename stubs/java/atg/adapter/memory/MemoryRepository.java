@@ -36,7 +36,8 @@ import org.w3c.dom.NodeList;
  * elements with a <code>data-type</code> (string, boolean, int, long, date,
  * set, list, map), an <code>item-type</code>, or a
  * <code>component-data-type</code> or <code>component-item-type</code> for
- * the elements of a set or list; and <code>add-item</code> elements whose
+ * the elements of a set or list, and optionally the <code>default</code>
+ * value of a new item's property; and <code>add-item</code> elements whose
  * <code>set-property</code> children give the data the repository starts
  * with (collections comma-separated, items by the id of an item added
  * before).
@@ -176,6 +177,10 @@ public class MemoryRepository extends GenericService implements MutableRepositor
                                                            type, beanInfo));
       mPropertyDefinitions.put(descriptor.getItemDescriptorName() + "." +
                                property.getAttribute("name"), property);
+      if (property.hasAttribute("default"))
+        descriptor.setDefaultValue(property.getAttribute("name"),
+                                   parseValue(property.getAttribute("data-type"),
+                                              property.getAttribute("default")));
       if (property.getAttribute("component-item-type").length() > 0)
         getItemDescriptor(property.getAttribute("component-item-type"));
     }
@@ -261,7 +266,10 @@ public class MemoryRepository extends GenericService implements MutableRepositor
 
   synchronized MemoryItem createItem(String pId, String pDescriptorName) throws RepositoryException
   {
-    return new MemoryItem(this, (MemoryItemDescriptor)getItemDescriptor(pDescriptorName), pId);
+    MemoryItemDescriptor descriptor = (MemoryItemDescriptor)getItemDescriptor(pDescriptorName);
+    MemoryItem item = new MemoryItem(this, descriptor, pId);
+    item.getValues().putAll(descriptor.getDefaultValues());
+    return item;
   }
 
   Map itemsOf(String pDescriptorName)

@@ -228,7 +228,7 @@ public class Utilities
    * @return the <code>ConcretePortletImporter</code> associated to the specified
    * service name, or null if no importers are configured
    */
-  public ConcretePortletImporter getConcretePortletImporter(String pServiceName)
+  public static ConcretePortletImporter getConcretePortletImporter(String pServiceName)
   {
     ServiceMap concretePortletImporters = getConfiguration().getConcretePortletImporters();
     if(concretePortletImporters == null)

@@ -2,6 +2,7 @@ package atg.apache.wsrp4j.producer.provider;
 
 import atg.apache.wsrp4j.exception.WSRPException;
 
+import oasis.names.tc.wsrp.v1.types.PortletDescription;
 import oasis.names.tc.wsrp.v1.types.RegistrationContext;
 import oasis.names.tc.wsrp.v1.types.ServiceDescription;
 
@@ -21,4 +22,13 @@ public interface DescriptionHandler
    * Returns true if consumers must register with the producer.
    */
   public boolean isRegistrationRequired() throws WSRPException;
+
+  /**
+   * Returns the description of the portlet of the given handle, or null if
+   * the producer has no such portlet.
+   */
+  public PortletDescription getPortletDescription(String pPortletHandle,
+                                                  RegistrationContext pRegContext,
+                                                  String[] pDesiredLocales)
+    throws WSRPException;
 }

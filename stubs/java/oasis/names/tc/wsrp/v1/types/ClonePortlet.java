@@ -6,7 +6,30 @@ package oasis.names.tc.wsrp.v1.types;
 
 public class ClonePortlet
 {
+  private RegistrationContext mRegistrationContext;
+  private PortletContext mPortletContext;
+
   public ClonePortlet()
   {
+  }
+
+  public RegistrationContext getRegistrationContext()
+  {
+    return mRegistrationContext;
+  }
+
+  public void setRegistrationContext(RegistrationContext pRegistrationContext)
+  {
+    mRegistrationContext = pRegistrationContext;
+  }
+
+  public PortletContext getPortletContext()
+  {
+    return mPortletContext;
+  }
+
+  public void setPortletContext(PortletContext pPortletContext)
+  {
+    mPortletContext = pPortletContext;
   }
 }

@@ -7,7 +7,19 @@ package oasis.names.tc.wsrp.v1.types;
 
 public class DestroyPortletsResponse
 {
+  private DestroyFailed[] mDestroyFailed;
+
   public DestroyPortletsResponse()
   {
+  }
+
+  public DestroyFailed[] getDestroyFailed()
+  {
+    return mDestroyFailed;
+  }
+
+  public void setDestroyFailed(DestroyFailed[] pDestroyFailed)
+  {
+    mDestroyFailed = pDestroyFailed;
   }
 }

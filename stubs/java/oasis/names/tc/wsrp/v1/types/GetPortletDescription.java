@@ -7,7 +7,41 @@ package oasis.names.tc.wsrp.v1.types;
 
 public class GetPortletDescription
 {
+  private RegistrationContext mRegistrationContext;
+  private PortletContext mPortletContext;
+  private String[] mDesiredLocales;
+
   public GetPortletDescription()
   {
+  }
+
+  public RegistrationContext getRegistrationContext()
+  {
+    return mRegistrationContext;
+  }
+
+  public void setRegistrationContext(RegistrationContext pRegistrationContext)
+  {
+    mRegistrationContext = pRegistrationContext;
+  }
+
+  public PortletContext getPortletContext()
+  {
+    return mPortletContext;
+  }
+
+  public void setPortletContext(PortletContext pPortletContext)
+  {
+    mPortletContext = pPortletContext;
+  }
+
+  public String[] getDesiredLocales()
+  {
+    return mDesiredLocales;
+  }
+
+  public void setDesiredLocales(String[] pDesiredLocales)
+  {
+    mDesiredLocales = pDesiredLocales;
   }
 }

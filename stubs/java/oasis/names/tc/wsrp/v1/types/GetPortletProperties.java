@@ -6,7 +6,41 @@ package oasis.names.tc.wsrp.v1.types;
 
 public class GetPortletProperties
 {
+  private RegistrationContext mRegistrationContext;
+  private PortletContext mPortletContext;
+  private String[] mNames;
+
   public GetPortletProperties()
   {
+  }
+
+  public RegistrationContext getRegistrationContext()
+  {
+    return mRegistrationContext;
+  }
+
+  public void setRegistrationContext(RegistrationContext pRegistrationContext)
+  {
+    mRegistrationContext = pRegistrationContext;
+  }
+
+  public PortletContext getPortletContext()
+  {
+    return mPortletContext;
+  }
+
+  public void setPortletContext(PortletContext pPortletContext)
+  {
+    mPortletContext = pPortletContext;
+  }
+
+  public String[] getNames()
+  {
+    return mNames;
+  }
+
+  public void setNames(String[] pNames)
+  {
+    mNames = pNames;
   }
 }

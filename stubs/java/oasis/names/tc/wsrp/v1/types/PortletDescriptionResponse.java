@@ -7,7 +7,19 @@ package oasis.names.tc.wsrp.v1.types;
 
 public class PortletDescriptionResponse
 {
+  private PortletDescription mPortletDescription;
+
   public PortletDescriptionResponse()
   {
+  }
+
+  public PortletDescription getPortletDescription()
+  {
+    return mPortletDescription;
+  }
+
+  public void setPortletDescription(PortletDescription pPortletDescription)
+  {
+    mPortletDescription = pPortletDescription;
   }
 }

@@ -7,7 +7,19 @@ package oasis.names.tc.wsrp.v1.types;
 
 public class PortletPropertyDescriptionResponse
 {
+  private ModelDescription mModelDescription;
+
   public PortletPropertyDescriptionResponse()
   {
+  }
+
+  public ModelDescription getModelDescription()
+  {
+    return mModelDescription;
+  }
+
+  public void setModelDescription(ModelDescription pModelDescription)
+  {
+    mModelDescription = pModelDescription;
   }
 }

@@ -6,7 +6,19 @@ package oasis.names.tc.wsrp.v1.types;
 
 public class PropertyList
 {
+  private Property[] mProperties;
+
   public PropertyList()
   {
+  }
+
+  public Property[] getProperties()
+  {
+    return mProperties;
+  }
+
+  public void setProperties(Property[] pProperties)
+  {
+    mProperties = pProperties;
   }
 }
