@@ -2,22 +2,40 @@ package sample;
 
 import atg.nucleus.Nucleus;
 import atg.portal.framework.Gear;
+import atg.servlet.DynamoHttpServletRequest;
+import atg.servlet.DynamoHttpServletResponse;
+import atg.servlet.InMemoryServletRequest;
+import atg.servlet.InMemoryServletResponse;
+import atg.servlet.ServletUtil;
 import atg.wsrp.producer.util.Utilities;
+import atg.wsrp.producer.webservice.MarkupWebService;
 import atg.wsrp.producer.webservice.PortletManagementWebService;
 import atg.wsrp.producer.webservice.RegistrationWebService;
 import atg.wsrp.producer.webservice.ServiceDescriptionWebService;
 
+import java.net.URLDecoder;
 import java.util.Iterator;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import oasis.names.tc.wsrp.v1.types.BlockingInteractionResponse;
 
 import oasis.names.tc.wsrp.v1.types.ClonePortlet;
 import oasis.names.tc.wsrp.v1.types.DestroyFailed;
 import oasis.names.tc.wsrp.v1.types.DestroyPortlets;
+import oasis.names.tc.wsrp.v1.types.GetMarkup;
 import oasis.names.tc.wsrp.v1.types.GetPortletDescription;
 import oasis.names.tc.wsrp.v1.types.GetPortletProperties;
 import oasis.names.tc.wsrp.v1.types.GetPortletPropertyDescription;
 import oasis.names.tc.wsrp.v1.types.GetServiceDescription;
+import oasis.names.tc.wsrp.v1.types.InitCookie;
+import oasis.names.tc.wsrp.v1.types.InteractionParams;
 import oasis.names.tc.wsrp.v1.types.InvalidRegistrationFault;
+import oasis.names.tc.wsrp.v1.types.MarkupParams;
+import oasis.names.tc.wsrp.v1.types.MarkupResponse;
 import oasis.names.tc.wsrp.v1.types.ModifyRegistration;
+import oasis.names.tc.wsrp.v1.types.NamedString;
+import oasis.names.tc.wsrp.v1.types.PerformBlockingInteraction;
 import oasis.names.tc.wsrp.v1.types.PortletContext;
 import oasis.names.tc.wsrp.v1.types.PortletDescription;
 import oasis.names.tc.wsrp.v1.types.Property;
@@ -25,6 +43,8 @@ import oasis.names.tc.wsrp.v1.types.PropertyDescription;
 import oasis.names.tc.wsrp.v1.types.PropertyList;
 import oasis.names.tc.wsrp.v1.types.RegistrationContext;
 import oasis.names.tc.wsrp.v1.types.RegistrationData;
+import oasis.names.tc.wsrp.v1.types.ReleaseSessions;
+import oasis.names.tc.wsrp.v1.types.RuntimeContext;
 import oasis.names.tc.wsrp.v1.types.ServiceDescription;
 import oasis.names.tc.wsrp.v1.types.SetPortletProperties;
 
@@ -73,6 +93,7 @@ public class ProducerExample
     printOfferedPortlets(registered);
     String offeredHandle = registered.getOfferedPortlets()[0].getPortletHandle();
     String cloneHandle = managePortlets(context, offeredHandle);
+    showMarkup(context, offeredHandle);
 
     destroyPortlets(context, new String[] {cloneHandle, offeredHandle});
 
@@ -137,6 +158,92 @@ public class ProducerExample
     for (int i = 0; i < values.length; i++)
       System.out.println("  " + values[i].getName() + "=" + values[i].getStringValue());
     return cloneHandle;
+  }
+
+  /**
+   * Markup: opens the consumer's cookie, gets the portlet's markup, runs its
+   * action with the interaction state of its action URL and a form
+   * parameter, gets the markup of the navigational state the action returns,
+   * and releases the portlet session.
+   */
+  static void showMarkup(RegistrationContext pContext, String pHandle) throws Exception
+  {
+    MarkupWebService service = new MarkupWebService();
+    // the consumer's HTTP connection to the producer, which carries its cookie
+    InMemoryServletRequest connection = new InMemoryServletRequest();
+
+    InitCookie initCookie = new InitCookie();
+    initCookie.setRegistrationContext(pContext);
+    setCurrentRequest(connection);
+    service.initCookie(initCookie);
+    System.out.println("Opened the consumer's cookie");
+
+    GetMarkup getMarkup = new GetMarkup();
+    getMarkup.setRegistrationContext(pContext);
+    getMarkup.setPortletContext(portletContext(pHandle));
+    getMarkup.setRuntimeContext(new RuntimeContext());
+    getMarkup.setMarkupParams(markupParams(null));
+    setCurrentRequest(connection);
+    MarkupResponse markup = service.getMarkup(getMarkup);
+    String sessionID = markup.getSessionContext().getSessionID();
+    System.out.println("Markup (" + markup.getMarkupContext().getMimeType() + ", session " + sessionID +
+                       ", expires in " + markup.getSessionContext().getExpires() + " s):");
+    System.out.println(markup.getMarkupContext().getMarkupString());
+
+    Matcher action = Pattern.compile("wsrp-interactionState=([^&]*)")
+      .matcher(markup.getMarkupContext().getMarkupString());
+    action.find();
+    PerformBlockingInteraction interaction = new PerformBlockingInteraction();
+    interaction.setRegistrationContext(pContext);
+    interaction.setPortletContext(portletContext(pHandle));
+    RuntimeContext runtime = new RuntimeContext();
+    runtime.setSessionID(sessionID);
+    interaction.setRuntimeContext(runtime);
+    interaction.setMarkupParams(markupParams(null));
+    InteractionParams interactionParams = new InteractionParams();
+    interactionParams.setInteractionState(URLDecoder.decode(action.group(1), "UTF-8"));
+    NamedString name = new NamedString();
+    name.setName("name");
+    name.setValue("Alice");
+    interactionParams.setFormParameters(new NamedString[] {name});
+    interaction.setInteractionParams(interactionParams);
+    setCurrentRequest(connection);
+    BlockingInteractionResponse update = service.performBlockingInteraction(interaction);
+    String state = update.getUpdateResponse().getNavigationalState();
+    System.out.println("Performed the action with name=Alice: navigational state " + state);
+
+    getMarkup.getRuntimeContext().setSessionID(sessionID);
+    getMarkup.setMarkupParams(markupParams(state));
+    setCurrentRequest(connection);
+    System.out.println("Markup after the action:");
+    System.out.println(service.getMarkup(getMarkup).getMarkupContext().getMarkupString());
+
+    ReleaseSessions release = new ReleaseSessions();
+    release.setRegistrationContext(pContext);
+    release.setSessionIDs(new String[] {sessionID});
+    setCurrentRequest(connection);
+    service.releaseSessions(release);
+    System.out.println("Released session " + sessionID);
+  }
+
+  static MarkupParams markupParams(String pNavigationalState)
+  {
+    MarkupParams params = new MarkupParams();
+    params.setMimeTypes(new String[] {"text/html"});
+    params.setMode("wsrp:view");
+    params.setWindowState("wsrp:normal");
+    params.setNavigationalState(pNavigationalState);
+    return params;
+  }
+
+  /**
+   * Sets the current Dynamo request and response, as the host's request
+   * pipeline does for each SOAP request, over the consumer's connection.
+   */
+  static void setCurrentRequest(InMemoryServletRequest pConnection)
+  {
+    ServletUtil.setCurrentRequest(new DynamoHttpServletRequest(pConnection));
+    ServletUtil.setCurrentResponse(new DynamoHttpServletResponse(new InMemoryServletResponse()));
   }
 
   static void destroyPortlets(RegistrationContext pContext, String[] pHandles) throws Exception

@@ -108,6 +108,11 @@ public class GenericService implements ApplicationLogging
     log(mLoggingDebug, "Debug", null, pThrowable);
   }
 
+  public void logDebug(String pMessage, Throwable pThrowable)
+  {
+    log(mLoggingDebug, "Debug", pMessage, pThrowable);
+  }
+
   void log(boolean pOn, String pLevel, String pMessage, Throwable pThrowable)
   {
     if (!pOn)

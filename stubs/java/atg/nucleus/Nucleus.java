@@ -50,6 +50,15 @@ public class Nucleus
     return sGlobalNucleus;
   }
 
+  /**
+   * True: the stand-in has one global Nucleus and no separate application
+   * Nucleus.
+   */
+  public static boolean isSingleNucleus()
+  {
+    return true;
+  }
+
   //-------------------------------------
   /**
    * Returns the file of the given path in the last configuration layer that

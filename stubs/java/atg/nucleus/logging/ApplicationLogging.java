@@ -23,4 +23,6 @@ public interface ApplicationLogging
   public void logDebug(String pMessage);
 
   public void logDebug(Throwable pThrowable);
+
+  public void logDebug(String pMessage, Throwable pThrowable);
 }

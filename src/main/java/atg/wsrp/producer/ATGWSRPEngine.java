@@ -1,7 +1,9 @@
 package atg.wsrp.producer;
 
 import atg.apache.wsrp4j.exception.WSRPException;
+import atg.apache.wsrp4j.producer.provider.SessionHandler;
 import atg.nucleus.GenericService;
+import atg.servlet.ServletUtil;
 import atg.wsrp.producer.service.ATGConsumerRegistry;
 import atg.wsrp.producer.service.HandleManager;
 import atg.wsrp.producer.util.Utilities;
@@ -17,6 +19,7 @@ import java.util.Map;
 import javax.xml.namespace.QName;
 
 import oasis.names.tc.wsrp.v1.types.AccessDeniedFault;
+import oasis.names.tc.wsrp.v1.types.BlockingInteractionResponse;
 import oasis.names.tc.wsrp.v1.types.ClonePortlet;
 import oasis.names.tc.wsrp.v1.types.DestroyFailed;
 import oasis.names.tc.wsrp.v1.types.DestroyPortlets;
@@ -24,28 +27,40 @@ import oasis.names.tc.wsrp.v1.types.DestroyPortletsResponse;
 import oasis.names.tc.wsrp.v1.types.GetPortletDescription;
 import oasis.names.tc.wsrp.v1.types.GetPortletProperties;
 import oasis.names.tc.wsrp.v1.types.GetPortletPropertyDescription;
+import oasis.names.tc.wsrp.v1.types.GetMarkup;
 import oasis.names.tc.wsrp.v1.types.GetServiceDescription;
 import oasis.names.tc.wsrp.v1.types.InconsistentParametersFault;
+import oasis.names.tc.wsrp.v1.types.InitCookie;
+import oasis.names.tc.wsrp.v1.types.InvalidCookieFault;
 import oasis.names.tc.wsrp.v1.types.InvalidHandleFault;
 import oasis.names.tc.wsrp.v1.types.InvalidRegistrationFault;
+import oasis.names.tc.wsrp.v1.types.InvalidSessionFault;
 import oasis.names.tc.wsrp.v1.types.InvalidUserCategoryFault;
+import oasis.names.tc.wsrp.v1.types.MarkupParams;
+import oasis.names.tc.wsrp.v1.types.MarkupResponse;
 import oasis.names.tc.wsrp.v1.types.MissingParametersFault;
 import oasis.names.tc.wsrp.v1.types.ModelDescription;
 import oasis.names.tc.wsrp.v1.types.ModifyRegistration;
 import oasis.names.tc.wsrp.v1.types.OperationFailedFault;
+import oasis.names.tc.wsrp.v1.types.PerformBlockingInteraction;
 import oasis.names.tc.wsrp.v1.types.PortletContext;
 import oasis.names.tc.wsrp.v1.types.PortletDescription;
 import oasis.names.tc.wsrp.v1.types.PortletDescriptionResponse;
 import oasis.names.tc.wsrp.v1.types.PortletPropertyDescriptionResponse;
+import oasis.names.tc.wsrp.v1.types.PortletStateChangeRequiredFault;
 import oasis.names.tc.wsrp.v1.types.Property;
 import oasis.names.tc.wsrp.v1.types.PropertyDescription;
 import oasis.names.tc.wsrp.v1.types.PropertyList;
 import oasis.names.tc.wsrp.v1.types.RegistrationContext;
 import oasis.names.tc.wsrp.v1.types.RegistrationData;
 import oasis.names.tc.wsrp.v1.types.RegistrationState;
+import oasis.names.tc.wsrp.v1.types.ReleaseSessions;
 import oasis.names.tc.wsrp.v1.types.ReturnAny;
+import oasis.names.tc.wsrp.v1.types.RuntimeContext;
 import oasis.names.tc.wsrp.v1.types.ServiceDescription;
 import oasis.names.tc.wsrp.v1.types.SetPortletProperties;
+import oasis.names.tc.wsrp.v1.types.UnsupportedLocaleFault;
+import oasis.names.tc.wsrp.v1.types.UnsupportedMimeTypeFault;
 import oasis.names.tc.wsrp.v1.types.UnsupportedModeFault;
 import oasis.names.tc.wsrp.v1.types.UnsupportedWindowStateFault;
 
@@ -381,7 +396,139 @@ public class ATGWSRPEngine extends GenericService
   }
 
   //-------------------------------------
+  // Markup
+
+  //-------------------------------------
+  /**
+   * Renders a portlet and returns its markup, with the portlet session the
+   * request runs in.
+   */
+  public MarkupResponse getMarkup(GetMarkup pGetMarkup)
+    throws AccessDeniedFault, InvalidSessionFault, OperationFailedFault,
+           UnsupportedWindowStateFault, UnsupportedMimeTypeFault,
+           InvalidUserCategoryFault, InconsistentParametersFault,
+           InvalidHandleFault, InvalidCookieFault, UnsupportedModeFault,
+           InvalidRegistrationFault, UnsupportedLocaleFault,
+           MissingParametersFault, RemoteException
+  {
+    try {
+      String cookie = prepareMarkupRequest(pGetMarkup.getRegistrationContext(),
+                                           pGetMarkup.getPortletContext(),
+                                           pGetMarkup.getRuntimeContext(), pGetMarkup.getMarkupParams());
+      return Utilities.getProvider().getPortletInvoker().invokeGetMarkup(pGetMarkup, cookie);
+    }
+    catch (WSRPException exc) {
+      throw fault(exc);
+    }
+  }
+
+  //-------------------------------------
+  /**
+   * Runs the action of a portlet and returns its new navigational state,
+   * with the portlet session the request runs in.
+   */
+  public BlockingInteractionResponse performBlockingInteraction(PerformBlockingInteraction pPerformBlockingInteraction)
+    throws PortletStateChangeRequiredFault, UnsupportedModeFault,
+           MissingParametersFault, UnsupportedLocaleFault,
+           InvalidRegistrationFault, InconsistentParametersFault,
+           InvalidCookieFault, OperationFailedFault,
+           UnsupportedWindowStateFault, InvalidHandleFault,
+           AccessDeniedFault, InvalidUserCategoryFault,
+           InvalidSessionFault, UnsupportedMimeTypeFault, RemoteException
+  {
+    if (pPerformBlockingInteraction.getInteractionParams() == null)
+      throw new MissingParametersFault("Interaction parameters are required");
+    try {
+      String cookie = prepareMarkupRequest(pPerformBlockingInteraction.getRegistrationContext(),
+                                           pPerformBlockingInteraction.getPortletContext(),
+                                           pPerformBlockingInteraction.getRuntimeContext(),
+                                           pPerformBlockingInteraction.getMarkupParams());
+      return Utilities.getProvider().getPortletInvoker()
+        .invokePerformBlockingInteraction(pPerformBlockingInteraction, cookie);
+    }
+    catch (WSRPException exc) {
+      throw fault(exc);
+    }
+  }
+
+  //-------------------------------------
+  /**
+   * Opens the group session of the consumer's cookie.
+   */
+  public ReturnAny initCookie(InitCookie pInitCookie)
+    throws OperationFailedFault, AccessDeniedFault, InvalidRegistrationFault, RemoteException
+  {
+    try {
+      checkRegistration(pInitCookie.getRegistrationContext());
+      getSessionHandler().createGroupSession(getCookieID());
+      return new ReturnAny();
+    }
+    catch (WSRPException exc) {
+      throw fault(exc);
+    }
+  }
+
+  //-------------------------------------
+  /**
+   * Destroys the named portlet sessions of the consumer's cookie.
+   */
+  public ReturnAny releaseSessions(ReleaseSessions pReleaseSessions)
+    throws MissingParametersFault, InvalidRegistrationFault,
+           AccessDeniedFault, OperationFailedFault, RemoteException
+  {
+    if (pReleaseSessions.getSessionIDs() == null)
+      throw new MissingParametersFault("The session IDs to release are required");
+    try {
+      checkRegistration(pReleaseSessions.getRegistrationContext());
+      getSessionHandler().destroyPortletSessions(getCookieID(), pReleaseSessions.getSessionIDs());
+      return new ReturnAny();
+    }
+    catch (WSRPException exc) {
+      throw fault(exc);
+    }
+  }
+
+  //-------------------------------------
   // Helpers
+
+  //-------------------------------------
+  /**
+   * Checks a markup or interaction request: its registration, its portlet
+   * and its parameters; makes sure it runs in a portlet session of the
+   * consumer's cookie, whose ID goes into the runtime context; and returns
+   * the cookie's ID.
+   */
+  String prepareMarkupRequest(RegistrationContext pRegistrationContext, PortletContext pPortletContext,
+                              RuntimeContext pRuntimeContext, MarkupParams pMarkupParams)
+    throws MissingParametersFault, InvalidHandleFault, InvalidRegistrationFault, WSRPException
+  {
+    checkRegistration(pRegistrationContext);
+    if (pRuntimeContext == null || pMarkupParams == null || pMarkupParams.getMimeTypes() == null
+        || pMarkupParams.getMode() == null || pMarkupParams.getWindowState() == null)
+      throw new MissingParametersFault("A runtime context and markup parameters are required");
+    String handle = findPortletDescription(pPortletContext, pRegistrationContext, null).getPortletHandle();
+    String cookie = getCookieID();
+    SessionHandler sessions = getSessionHandler();
+    if (pRuntimeContext.getSessionID() == null
+        || sessions.getPortletSession(cookie, pRuntimeContext.getSessionID()) == null)
+      pRuntimeContext.setSessionID(sessions.createPortletSession(cookie, handle).getSessionID());
+    return cookie;
+  }
+
+  //-------------------------------------
+  /**
+   * Returns the ID of the consumer's cookie: that of the HTTP session of the
+   * current request.
+   */
+  String getCookieID()
+  {
+    return ServletUtil.getCurrentRequest().getSession(true).getId();
+  }
+
+  SessionHandler getSessionHandler()
+  {
+    return Utilities.getProvider().getSessionHandler();
+  }
 
   /** The XML schema type of every portlet property. */
   static final QName XSD_STRING = new QName("http://www.w3.org/2001/XMLSchema", "string");

@@ -2,6 +2,7 @@ package atg.portal.portletstandard.om.common;
 
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.ListResourceBundle;
 import java.util.Locale;
 import java.util.ResourceBundle;
 
@@ -49,10 +50,21 @@ public class ATGLanguage implements Language, LanguageSet
     return Collections.emptyIterator();
   }
 
-  /** The gear definition has no resource bundle. */
+  /**
+   * Returns the portlet's texts in this language: its title and short title.
+   */
   public ResourceBundle getResourceBundle()
   {
-    return null;
+    final Object[][] contents = {
+      {"javax.portlet.title", mTitle == null ? "" : mTitle},
+      {"javax.portlet.short-title", mShortTitle == null ? "" : mShortTitle},
+      {"javax.portlet.keywords", ""}};
+    return new ListResourceBundle() {
+      protected Object[][] getContents()
+      {
+        return contents;
+      }
+    };
   }
 
   //-------------------------------------
@@ -68,9 +80,12 @@ public class ATGLanguage implements Language, LanguageSet
     return Collections.singleton(mLocale).iterator();
   }
 
+  /**
+   * Returns this language, the portlet's only one, for any locale.
+   */
   public Language get(Locale pLocale)
   {
-    return mLocale.equals(pLocale) ? this : null;
+    return this;
   }
 
   public Locale getDefaultLocale()

@@ -31,4 +31,10 @@ public interface DescriptionHandler
                                                   RegistrationContext pRegContext,
                                                   String[] pDesiredLocales)
     throws WSRPException;
+
+  /**
+   * Returns the description of the portlet of the given handle, or null.
+   */
+  public PortletDescription getPortletDescription(String pPortletHandle)
+    throws WSRPException;
 }

@@ -10,4 +10,19 @@ public interface Provider
    * Returns the description handler.
    */
   public DescriptionHandler getDescriptionHandler();
+
+  /**
+   * Returns the portlet invoker.
+   */
+  public PortletInvoker getPortletInvoker();
+
+  /**
+   * Returns the session handler.
+   */
+  public SessionHandler getSessionHandler();
+
+  /**
+   * Returns the composer of the URLs that portlets write.
+   */
+  public URLComposer getURLComposer();
 }

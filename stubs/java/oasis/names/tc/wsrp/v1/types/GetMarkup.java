@@ -10,9 +10,20 @@ public class GetMarkup
   private RuntimeContext mRuntimeContext;
   private UserContext mUserContext;
   private MarkupParams mMarkupParams;
+  private RegistrationContext mRegistrationContext;
 
   public GetMarkup()
   {
+  }
+
+  public RegistrationContext getRegistrationContext()
+  {
+    return mRegistrationContext;
+  }
+
+  public void setRegistrationContext(RegistrationContext pRegistrationContext)
+  {
+    mRegistrationContext = pRegistrationContext;
   }
 
   public PortletContext getPortletContext()

@@ -6,7 +6,19 @@ package oasis.names.tc.wsrp.v1.types;
 
 public class InitCookie
 {
+  private RegistrationContext mRegistrationContext;
+
   public InitCookie()
   {
+  }
+
+  public RegistrationContext getRegistrationContext()
+  {
+    return mRegistrationContext;
+  }
+
+  public void setRegistrationContext(RegistrationContext pRegistrationContext)
+  {
+    mRegistrationContext = pRegistrationContext;
   }
 }

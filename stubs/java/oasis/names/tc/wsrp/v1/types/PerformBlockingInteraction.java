@@ -12,9 +12,20 @@ public class PerformBlockingInteraction
   private UserContext mUserContext;
   private MarkupParams mMarkupParams;
   private InteractionParams mInteractionParams;
+  private RegistrationContext mRegistrationContext;
 
   public PerformBlockingInteraction()
   {
+  }
+
+  public RegistrationContext getRegistrationContext()
+  {
+    return mRegistrationContext;
+  }
+
+  public void setRegistrationContext(RegistrationContext pRegistrationContext)
+  {
+    mRegistrationContext = pRegistrationContext;
   }
 
   public PortletContext getPortletContext()

@@ -20,6 +20,7 @@ import oasis.names.tc.wsrp.v1.types.UserContext;
 
 import org.apache.pluto.om.window.PortletWindow;
 import org.apache.pluto.services.information.DynamicInformationProvider;
+import org.apache.pluto.services.information.PortletActionProvider;
 import org.apache.pluto.services.information.PortletURLProvider;
 import org.apache.pluto.services.information.ResourceURLProvider;
 
