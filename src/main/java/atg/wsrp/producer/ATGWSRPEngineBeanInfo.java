@@ -474,7 +474,7 @@ public class ATGWSRPEngineBeanInfo
        null,
        methodReferenceFor(ATGWSRPEngine.class,
          "setPortletProperties",
-         new String[] {"oasis.names.tc.wsrp.v1.types.SetPortletProperties"},"void"));
+         new String[] {"oasis.names.tc.wsrp.v1.types.SetPortletProperties"},"oasis.names.tc.wsrp.v1.types.PortletContext"));
 
     pd.setBound(false);
     pd.setConstrained(false);
