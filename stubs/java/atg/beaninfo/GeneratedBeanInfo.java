@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the ATG host's GeneratedBeanInfo, the base class of generated
+ * BeanInfo classes: it finds the methods a BeanInfo names by their type
+ * names, and merges the descriptors a BeanInfo declares with those of its
+ * bean's superclass, which java.beans.Introspector leaves out once a
+ * BeanInfo gives its own.
+ */
 package atg.beaninfo;
 
 import java.beans.BeanDescriptor;
@@ -13,13 +20,6 @@ import java.util.Enumeration;
 import java.util.Map;
 import java.util.TreeMap;
 
-/**
- * Stand-in for the ATG host's GeneratedBeanInfo, the base class of generated
- * BeanInfo classes: it finds the methods a BeanInfo names by their type
- * names, and merges the descriptors a BeanInfo declares with those of its
- * bean's superclass, which java.beans.Introspector leaves out once a
- * BeanInfo gives its own.
- */
 public class GeneratedBeanInfo extends java.beans.SimpleBeanInfo
 {
   //-------------------------------------

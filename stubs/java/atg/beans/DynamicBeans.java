@@ -1,14 +1,14 @@
+/*
+ * Stand-in for the ATG host's DynamicBeans: reads and writes a dotted
+ * sub-property such as <code>postal.city</code> of a repository item,
+ * following item-valued properties.
+ */
 package atg.beans;
 
 import atg.repository.MutableRepositoryItem;
 import atg.repository.RepositoryException;
 import atg.repository.RepositoryItem;
 
-/**
- * Stand-in for the ATG host's DynamicBeans: reads and writes a dotted
- * sub-property such as <code>postal.city</code> of a repository item,
- * following item-valued properties.
- */
 public class DynamicBeans
 {
   /**

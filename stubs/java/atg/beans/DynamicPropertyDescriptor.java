@@ -1,13 +1,13 @@
-package atg.beans;
-
-import java.beans.FeatureDescriptor;
-
-/**
+/*
  * Stand-in for the ATG host's DynamicPropertyDescriptor: a property of a
  * dynamic bean such as a repository item, with the type of its values and,
  * for a property whose value is itself a dynamic bean, that bean's
  * description (for a repository item, its RepositoryItemDescriptor).
  */
+package atg.beans;
+
+import java.beans.FeatureDescriptor;
+
 public class DynamicPropertyDescriptor extends FeatureDescriptor
 {
   private Class mPropertyType;

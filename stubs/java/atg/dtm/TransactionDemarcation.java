@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the ATG host's TransactionDemarcation: begin(manager, mode)
+ * starts a transaction when the mode requires one and none is active, and
+ * end(rollback) commits or rolls back the transaction that begin started.
+ */
 package atg.dtm;
 
 import javax.transaction.Status;
 import javax.transaction.TransactionManager;
 
-/**
- * Stand-in for the ATG host's TransactionDemarcation: begin(manager, mode)
- * starts a transaction when the mode requires one and none is active, and
- * end(rollback) commits or rolls back the transaction that begin started.
- */
 public class TransactionDemarcation
 {
   /** Mode: use the active transaction, or start one. */

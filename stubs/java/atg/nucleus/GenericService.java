@@ -1,13 +1,13 @@
-package atg.nucleus;
-
-import atg.nucleus.logging.ApplicationLogging;
-
-/**
+/*
  * Stand-in for the ATG host's GenericService, the base class of Nucleus
  * components: it knows its absolute Nucleus name, is started by Nucleus
  * through doStartService(), and logs to standard error under its name the
  * messages of the levels its logging properties turn on.
  */
+package atg.nucleus;
+
+import atg.nucleus.logging.ApplicationLogging;
+
 public class GenericService implements ApplicationLogging
 {
   private String mAbsoluteName;

@@ -1,3 +1,11 @@
+/*
+ * Stand-in for the ATG host's Nucleus: it creates components on first use
+ * from <code>.properties</code> files found under its configuration layers
+ * (a later layer overrides the properties of an earlier one, as CONFIGPATH
+ * does), instantiates <code>$class</code>, sets every other line as a bean
+ * property through java.beans.Introspector, and starts GenericServices.
+ * One global Nucleus serves a JVM.
+ */
 package atg.nucleus;
 
 import java.beans.BeanInfo;
@@ -13,14 +21,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
 
-/**
- * Stand-in for the ATG host's Nucleus: it creates components on first use
- * from <code>.properties</code> files found under its configuration layers
- * (a later layer overrides the properties of an earlier one, as CONFIGPATH
- * does), instantiates <code>$class</code>, sets every other line as a bean
- * property through java.beans.Introspector, and starts GenericServices.
- * One global Nucleus serves a JVM.
- */
 public class Nucleus
 {
   static Nucleus sGlobalNucleus;

@@ -1,9 +1,9 @@
-package atg.repository;
-
-/**
+/*
  * Stand-in for the ATG host's MutableRepository interface: creating, adding,
  * updating, finding and removing items.
  */
+package atg.repository;
+
 public interface MutableRepository extends Repository
 {
   /**

@@ -1,9 +1,9 @@
-package atg.repository;
-
-/**
+/*
  * Stand-in for the ATG host's QueryBuilder interface: unconstrained queries
  * and comparisons of a property with a constant.
  */
+package atg.repository;
+
 public interface QueryBuilder
 {
   /** Comparison operator: equals. */

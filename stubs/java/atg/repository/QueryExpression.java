@@ -1,9 +1,9 @@
-package atg.repository;
-
-/**
+/*
  * Stand-in for the ATG host's QueryExpression interface: a property or a
  * constant in a query.
  */
+package atg.repository;
+
 public interface QueryExpression
 {
 }

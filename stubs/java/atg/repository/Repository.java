@@ -1,9 +1,9 @@
-package atg.repository;
-
-/**
+/*
  * Stand-in for the ATG host's Repository interface: the calls the producer
  * makes on a repository.
  */
+package atg.repository;
+
 public interface Repository
 {
   /**

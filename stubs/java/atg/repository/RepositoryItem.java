@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the ATG host's RepositoryItem interface: the calls the
+ * producer makes on an item.
+ */
 package atg.repository;
 
 import java.util.Collection;
 
-/**
- * Stand-in for the ATG host's RepositoryItem interface: the calls the
- * producer makes on an item.
- */
 public interface RepositoryItem
 {
   public String getRepositoryId();

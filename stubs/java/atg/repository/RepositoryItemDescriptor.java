@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the ATG host's RepositoryItemDescriptor interface: the name,
+ * the properties and the view of one type of item.
+ */
 package atg.repository;
 
 import atg.beans.DynamicPropertyDescriptor;
 
-/**
- * Stand-in for the ATG host's RepositoryItemDescriptor interface: the name,
- * the properties and the view of one type of item.
- */
 public interface RepositoryItemDescriptor
 {
   public String getItemDescriptorName();

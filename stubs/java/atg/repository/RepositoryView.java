@@ -1,9 +1,9 @@
-package atg.repository;
-
-/**
+/*
  * Stand-in for the ATG host's RepositoryView interface: queries over the
  * items of one item descriptor.
  */
+package atg.repository;
+
 public interface RepositoryView
 {
   public QueryBuilder getQueryBuilder();

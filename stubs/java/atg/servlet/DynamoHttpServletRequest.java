@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the ATG host's DynamoHttpServletRequest: the request of the
+ * Dynamo servlet pipeline, wrapping the application server's request. It
+ * holds the request scope (the naming context of request-scoped
+ * components, created on first use) and reaches the request scope manager
+ * of the global Nucleus.
+ */
 package atg.servlet;
 
 import atg.nucleus.GenericContext;
@@ -6,13 +13,6 @@ import atg.nucleus.Nucleus;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletRequestWrapper;
 
-/**
- * Stand-in for the ATG host's DynamoHttpServletRequest: the request of the
- * Dynamo servlet pipeline, wrapping the application server's request. It
- * holds the request scope (the naming context of request-scoped
- * components, created on first use) and reaches the request scope manager
- * of the global Nucleus.
- */
 public class DynamoHttpServletRequest extends HttpServletRequestWrapper
 {
   /** The request scope of the web application's Nucleus, when it has its own. */

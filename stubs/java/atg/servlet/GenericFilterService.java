@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the ATG host's GenericFilterService: a Nucleus component that
+ * is a servlet filter. doFilter calls doFilterRequest, passes the request
+ * down the chain only when that returned true, then calls doFilterResponse.
+ */
 package atg.servlet;
 
 import atg.nucleus.GenericService;
@@ -13,11 +18,6 @@ import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
-/**
- * Stand-in for the ATG host's GenericFilterService: a Nucleus component that
- * is a servlet filter. doFilter calls doFilterRequest, passes the request
- * down the chain only when that returned true, then calls doFilterResponse.
- */
 public class GenericFilterService extends GenericService implements Filter
 {
   private FilterConfig mFilterConfig;

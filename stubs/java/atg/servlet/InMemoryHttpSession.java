@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the application server's HTTP session: an id "S" followed by
+ * a number, its creation and last-accessed time, its attributes and maximum
+ * inactive interval, kept in memory. Once invalidated, its attributes, times
+ * and newness can no longer be read or written (IllegalStateException).
+ */
 package atg.servlet;
 
 import java.util.ArrayList;
@@ -9,12 +15,6 @@ import javax.servlet.ServletContext;
 import javax.servlet.http.HttpSession;
 import javax.servlet.http.HttpSessionContext;
 
-/**
- * Stand-in for the application server's HTTP session: an id "S" followed by
- * a number, its creation and last-accessed time, its attributes and maximum
- * inactive interval, kept in memory. Once invalidated, its attributes, times
- * and newness can no longer be read or written (IllegalStateException).
- */
 public class InMemoryHttpSession implements HttpSession
 {
   private static final AtomicInteger sCounter = new AtomicInteger();

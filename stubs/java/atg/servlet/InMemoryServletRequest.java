@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the application server's HTTP request: a POST to
+ * http://localhost:8080/portal/wsrp that holds its attributes, parameters
+ * and character encoding in memory, has no headers, cookies, body or user,
+ * and creates an InMemoryHttpSession on demand.
+ */
 package atg.servlet;
 
 import java.io.BufferedReader;
@@ -20,12 +26,6 @@ import javax.servlet.http.Cookie;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 
-/**
- * Stand-in for the application server's HTTP request: a POST to
- * http://localhost:8080/portal/wsrp that holds its attributes, parameters
- * and character encoding in memory, has no headers, cookies, body or user,
- * and creates an InMemoryHttpSession on demand.
- */
 public class InMemoryServletRequest implements HttpServletRequest
 {
   private Hashtable mAttributes = new Hashtable();

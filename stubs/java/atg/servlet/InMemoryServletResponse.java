@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the application server's HTTP response: it keeps its body,
+ * status, headers, cookies, content type, character encoding, locale and
+ * redirect location in memory. The body is written either through the
+ * writer or through the output stream, not both, and can be read back
+ * with getContentAsString().
+ */
 package atg.servlet;
 
 import java.io.ByteArrayOutputStream;
@@ -18,13 +25,6 @@ import javax.servlet.ServletOutputStream;
 import javax.servlet.http.Cookie;
 import javax.servlet.http.HttpServletResponse;
 
-/**
- * Stand-in for the application server's HTTP response: it keeps its body,
- * status, headers, cookies, content type, character encoding, locale and
- * redirect location in memory. The body is written either through the
- * writer or through the output stream, not both, and can be read back
- * with getContentAsString().
- */
 public class InMemoryServletResponse implements HttpServletResponse
 {
   private ByteArrayOutputStream mBody = new ByteArrayOutputStream();

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the ATG host's NameContextManager: it hands out the request
+ * scope manager of a Nucleus, one per Nucleus.
+ */
 package atg.servlet;
 
 import atg.nucleus.Nucleus;
@@ -5,10 +9,6 @@ import atg.nucleus.Nucleus;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the ATG host's NameContextManager: it hands out the request
- * scope manager of a Nucleus, one per Nucleus.
- */
 public class NameContextManager
 {
   private static final Map sRequestScopeManagers = new HashMap();

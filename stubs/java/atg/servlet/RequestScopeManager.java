@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the ATG host's RequestScopeManager: it saves the request
+ * scope of a request under its session id and a new id, so that a later
+ * request of the same session can get it back. It keeps the last
+ * MAX_SAVED_PER_SESSION scopes of each session.
+ */
 package atg.servlet;
 
 import atg.nucleus.GenericContext;
@@ -6,12 +12,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the ATG host's RequestScopeManager: it saves the request
- * scope of a request under its session id and a new id, so that a later
- * request of the same session can get it back. It keeps the last
- * MAX_SAVED_PER_SESSION scopes of each session.
- */
 public class RequestScopeManager
 {
   /** How many saved request scopes a session keeps. */

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the ATG host's ServletUtil: the current Dynamo request and
+ * response of the calling thread (the host's request pipeline sets them,
+ * here the caller of the web services does), the Dynamo request behind a
+ * servlet request, and the session id and servlet context of a request.
+ */
 package atg.servlet;
 
 import javax.servlet.ServletContext;
@@ -6,12 +12,6 @@ import javax.servlet.ServletRequestWrapper;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 
-/**
- * Stand-in for the ATG host's ServletUtil: the current Dynamo request and
- * response of the calling thread (the host's request pipeline sets them,
- * here the caller of the web services does), the Dynamo request behind a
- * servlet request, and the session id and servlet context of a request.
- */
 public class ServletUtil
 {
   /** The request attribute that holds the Dynamo request of a request. */

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for a query expression of the ATG host's repository: a property
+ * name or a constant value.
+ */
 package atg.adapter.memory;
 
 import atg.repository.QueryExpression;
 
-/**
- * Stand-in for a query expression of the ATG host's repository: a property
- * name or a constant value.
- */
 public class MemoryExpression implements QueryExpression
 {
   private String mPropertyName;

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for an item of the ATG host's repository: the values of the
+ * properties its item descriptor declares, held in memory; transient until
+ * its repository adds it.
+ */
 package atg.adapter.memory;
 
 import atg.repository.MutableRepositoryItem;
@@ -9,11 +14,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for an item of the ATG host's repository: the values of the
- * properties its item descriptor declares, held in memory; transient until
- * its repository adds it.
- */
 public class MemoryItem implements MutableRepositoryItem
 {
   private MemoryRepository mRepository;

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for an item descriptor of the ATG host's repository: the
+ * properties one type of item has, read from the repository's definition
+ * file, and the view that queries its stored items.
+ */
 package atg.adapter.memory;
 
 import atg.beans.DynamicPropertyDescriptor;
@@ -7,11 +12,6 @@ import atg.repository.RepositoryView;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/**
- * Stand-in for an item descriptor of the ATG host's repository: the
- * properties one type of item has, read from the repository's definition
- * file, and the view that queries its stored items.
- */
 public class MemoryItemDescriptor implements RepositoryItemDescriptor
 {
   private MemoryRepository mRepository;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for a query of the ATG host's repository: every item, or the
+ * items whose property equals a value.
+ */
 package atg.adapter.memory;
 
 import atg.repository.Query;
 
-/**
- * Stand-in for a query of the ATG host's repository: every item, or the
- * items whose property equals a value.
- */
 public class MemoryQuery implements Query
 {
   private String mPropertyName;

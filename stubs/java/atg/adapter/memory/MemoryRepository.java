@@ -1,3 +1,18 @@
+/*
+ * Stand-in for the ATG host's SQL repository: a MutableRepository that keeps
+ * its items in memory. Its item descriptors come from the definition file
+ * named by <code>definitionFile</code> (a path in the Nucleus configuration
+ * layers), in the plainest subset of ATG's repository XML:
+ * <code>item-descriptor</code> elements holding <code>property</code>
+ * elements with a <code>data-type</code> (string, boolean, int, long, date,
+ * set, list, map), an <code>item-type</code>, or a
+ * <code>component-data-type</code> or <code>component-item-type</code> for
+ * the elements of a set or list, and optionally the <code>default</code>
+ * value of a new item's property; and <code>add-item</code> elements whose
+ * <code>set-property</code> children give the data the repository starts
+ * with (collections comma-separated, items by the id of an item added
+ * before).
+ */
 package atg.adapter.memory;
 
 import atg.beans.DynamicPropertyDescriptor;
@@ -27,21 +42,6 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
-/**
- * Stand-in for the ATG host's SQL repository: a MutableRepository that keeps
- * its items in memory. Its item descriptors come from the definition file
- * named by <code>definitionFile</code> (a path in the Nucleus configuration
- * layers), in the plainest subset of ATG's repository XML:
- * <code>item-descriptor</code> elements holding <code>property</code>
- * elements with a <code>data-type</code> (string, boolean, int, long, date,
- * set, list, map), an <code>item-type</code>, or a
- * <code>component-data-type</code> or <code>component-item-type</code> for
- * the elements of a set or list, and optionally the <code>default</code>
- * value of a new item's property; and <code>add-item</code> elements whose
- * <code>set-property</code> children give the data the repository starts
- * with (collections comma-separated, items by the id of an item added
- * before).
- */
 public class MemoryRepository extends GenericService implements MutableRepository
 {
   private String mDefinitionFile;

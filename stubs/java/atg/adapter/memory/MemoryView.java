@@ -1,3 +1,8 @@
+/*
+ * Stand-in for a view of the ATG host's repository: it builds and runs the
+ * two kinds of query the producer uses, unconstrained and property-equals,
+ * over the stored items of one item descriptor.
+ */
 package atg.adapter.memory;
 
 import atg.repository.Query;
@@ -11,11 +16,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-/**
- * Stand-in for a view of the ATG host's repository: it builds and runs the
- * two kinds of query the producer uses, unconstrained and property-equals,
- * over the stored items of one item descriptor.
- */
 public class MemoryView implements RepositoryView, QueryBuilder
 {
   private MemoryRepository mRepository;

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the ATG host's URLUtils: parsing of URL query strings.
+ */
 package atg.core.net;
 
 import java.net.URLDecoder;
@@ -7,9 +10,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for the ATG host's URLUtils: parsing of URL query strings.
- */
 public class URLUtils
 {
   /**

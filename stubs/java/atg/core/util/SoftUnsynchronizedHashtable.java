@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the ATG host's SoftUnsynchronizedHashtable: an unsynchronized
+ * table that holds its values through soft references, so that the garbage
+ * collector may drop them when memory runs short; a dropped entry is gone
+ * from get, size and elements.
+ */
 package atg.core.util;
 
 import java.lang.ref.SoftReference;
@@ -10,12 +16,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for the ATG host's SoftUnsynchronizedHashtable: an unsynchronized
- * table that holds its values through soft references, so that the garbage
- * collector may drop them when memory runs short; a dropped entry is gone
- * from get, size and elements.
- */
 public class SoftUnsynchronizedHashtable extends Dictionary
 {
   private Map mTable = new HashMap();

@@ -1,9 +1,9 @@
-package atg.nucleus.logging;
-
-/**
+/*
  * Stand-in for the ATG host's ApplicationLogging interface: the logging
  * calls that the producer makes on its components.
  */
+package atg.nucleus.logging;
+
 public interface ApplicationLogging
 {
   public boolean isLoggingError();

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the ATG host's Community: a community of a portal and its
+ * gears, configured as a Nucleus component.
+ */
 package atg.portal.framework;
 
 import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-/**
- * Stand-in for the ATG host's Community: a community of a portal and its
- * gears, configured as a Nucleus component.
- */
 public class Community
 {
   private String mId;

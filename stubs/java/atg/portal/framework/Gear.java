@@ -1,14 +1,14 @@
+/*
+ * Stand-in for the ATG host's Gear: an instance of a gear definition placed
+ * in a community, with the portlet preference values stored for it,
+ * configured as a Nucleus component.
+ */
 package atg.portal.framework;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for the ATG host's Gear: an instance of a gear definition placed
- * in a community, with the portlet preference values stored for it,
- * configured as a Nucleus component.
- */
 public class Gear
 {
   private String mId;

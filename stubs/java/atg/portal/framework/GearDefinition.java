@@ -1,11 +1,11 @@
-package atg.portal.framework;
-
-/**
+/*
  * Stand-in for the ATG host's GearDefinition: the definition of a gear; for
  * a JSR168 gear, the deployment description of its portlet (class, name,
  * texts in one locale, content type and modes, default preferences),
  * configured as a Nucleus component.
  */
+package atg.portal.framework;
+
 public class GearDefinition
 {
   private boolean mJSR168;

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the ATG host's Portal interface: a portal and the gears of
+ * its communities.
+ */
 package atg.portal.framework;
 
 import atg.security.SecurityException;
 
 import java.util.Set;
 
-/**
- * Stand-in for the ATG host's Portal interface: a portal and the gears of
- * its communities.
- */
 public interface Portal
 {
   /**

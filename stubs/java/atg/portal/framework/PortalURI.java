@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the ATG host's PortalURI: the URI of a portal page, whose
+ * query carries the display mode, the gear shown full, the portlet control
+ * parameters and request parameters, encoded through the response for
+ * session tracking.
+ */
 package atg.portal.framework;
 
 import atg.portal.portletstandard.util.PortalControlParameter;
@@ -10,12 +16,6 @@ import java.util.Map;
 
 import javax.servlet.http.HttpServletResponse;
 
-/**
- * Stand-in for the ATG host's PortalURI: the URI of a portal page, whose
- * query carries the display mode, the gear shown full, the portlet control
- * parameters and request parameters, encoded through the response for
- * session tracking.
- */
 public class PortalURI
 {
   private HttpServletResponse mResponse;

@@ -1,3 +1,14 @@
+/*
+ * Stand-in for the ATG host's portal filter: it makes the portal request
+ * and response of the page (request attributes
+ * <code>atg.portal.servlet.portalservletrequest</code> and
+ * <code>atg.portal.servlet.portalservletresponse</code>) for the filters
+ * after it. For a WSRP blocking interaction it runs the action of the
+ * request's gear through the portlet container and, instead of redirecting
+ * to the render location the container sends, puts that location into the
+ * request attribute <code>atg.wsrp.producer.renderlocation</code> and ends
+ * the chain.
+ */
 package atg.portal.servlet;
 
 import atg.nucleus.Nucleus;
@@ -17,17 +28,6 @@ import javax.servlet.http.HttpServletResponse;
 import org.apache.pluto.PortletContainerException;
 import org.apache.pluto.om.window.PortletWindow;
 
-/**
- * Stand-in for the ATG host's portal filter: it makes the portal request
- * and response of the page (request attributes
- * <code>atg.portal.servlet.portalservletrequest</code> and
- * <code>atg.portal.servlet.portalservletresponse</code>) for the filters
- * after it. For a WSRP blocking interaction it runs the action of the
- * request's gear through the portlet container and, instead of redirecting
- * to the render location the container sends, puts that location into the
- * request attribute <code>atg.wsrp.producer.renderlocation</code> and ends
- * the chain.
- */
 public class PortalFilter extends GenericFilterService
 {
   static final String CONTAINER_NAME = "/atg/portal/portletstandard/ATGContainerService";

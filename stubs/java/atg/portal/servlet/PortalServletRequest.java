@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the ATG host's PortalServletRequest: the request of a portal
+ * page, which the portal hands to the portlet container.
+ */
 package atg.portal.servlet;
 
 import javax.servlet.http.HttpServletRequest;
 
-/**
- * Stand-in for the ATG host's PortalServletRequest: the request of a portal
- * page, which the portal hands to the portlet container.
- */
 public interface PortalServletRequest extends HttpServletRequest
 {
   public void logError(String pMessage, Throwable pThrowable);

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the ATG host's PortalServletRequestImpl: the Dynamo request
+ * of a portal page over the request the portal received.
+ */
 package atg.portal.servlet;
 
 import atg.servlet.DynamoHttpServletRequest;
 
 import javax.servlet.http.HttpServletRequest;
 
-/**
- * Stand-in for the ATG host's PortalServletRequestImpl: the Dynamo request
- * of a portal page over the request the portal received.
- */
 public class PortalServletRequestImpl extends DynamoHttpServletRequest
   implements PortalServletRequest
 {

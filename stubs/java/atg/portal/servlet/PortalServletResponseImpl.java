@@ -1,15 +1,15 @@
+/*
+ * Stand-in for the ATG host's PortalServletResponseImpl: the Dynamo
+ * response of a portal page. A redirect that the portlet container sends
+ * after an action is kept for the portal, which decides where the page
+ * goes next.
+ */
 package atg.portal.servlet;
 
 import atg.servlet.DynamoHttpServletResponse;
 
 import javax.servlet.http.HttpServletResponse;
 
-/**
- * Stand-in for the ATG host's PortalServletResponseImpl: the Dynamo
- * response of a portal page. A redirect that the portlet container sends
- * after an action is kept for the portal, which decides where the page
- * goes next.
- */
 public class PortalServletResponseImpl extends DynamoHttpServletResponse
   implements PortalServletResponse
 {

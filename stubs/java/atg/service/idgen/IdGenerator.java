@@ -1,8 +1,8 @@
-package atg.service.idgen;
-
-/**
+/*
  * Stand-in for the ATG host's IdGenerator interface: unique ids.
  */
+package atg.service.idgen;
+
 public interface IdGenerator
 {
   /**

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the ATG host's id generator service: ids counted up in
+ * memory, unique for the life of the JVM.
+ */
 package atg.service.idgen;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-/**
- * Stand-in for the ATG host's id generator service: ids counted up in
- * memory, unique for the life of the JVM.
- */
 public class InMemoryIdGenerator implements IdGenerator
 {
   private AtomicLong mNextId = new AtomicLong(1);

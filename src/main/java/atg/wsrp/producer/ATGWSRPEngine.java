@@ -187,7 +187,6 @@ public class ATGWSRPEngine extends GenericService
            AccessDeniedFault, MissingParametersFault, InvalidRegistrationFault, RemoteException
   {
     try {
-      checkRegistration(pGetPortletDescription.getRegistrationContext());
       PortletDescriptionResponse response = new PortletDescriptionResponse();
       response.setPortletDescription(findPortletDescription(
         pGetPortletDescription.getPortletContext(), pGetPortletDescription.getRegistrationContext(),
@@ -211,7 +210,6 @@ public class ATGWSRPEngine extends GenericService
   {
     try {
       RegistrationContext registration = pClonePortlet.getRegistrationContext();
-      checkRegistration(registration);
       String source =
         findPortletDescription(pClonePortlet.getPortletContext(), registration, null).getPortletHandle();
       // a copy of the stored description, not the cached one, becomes the clone's
@@ -221,10 +219,10 @@ public class ATGWSRPEngine extends GenericService
         ATGConstants.CLONED_PORTLET_TYPE, handles.decodeConcretePortletType(source),
         handles.decodeConcretePortletKey(source)));
       Utilities.getProducerPersistenceManager().addPortletDescription(description);
-      if (registration != null && getConsumerRegistry().get(registration.getRegistrationHandle()) != null) {
-        getConsumerRegistry().get(registration.getRegistrationHandle())
-          .addClonePortletHandle(description.getPortletHandle());
-      }
+      Registration consumer =
+        registration == null ? null : getConsumerRegistry().get(registration.getRegistrationHandle());
+      if (consumer != null)
+        consumer.addClonePortletHandle(description.getPortletHandle());
       PortletContext clone = new PortletContext();
       clone.setPortletHandle(description.getPortletHandle());
       return clone;
@@ -285,7 +283,6 @@ public class ATGWSRPEngine extends GenericService
            InvalidRegistrationFault, RemoteException
   {
     try {
-      checkRegistration(pGetPortletPropertyDescription.getRegistrationContext());
       PortletEntity entity = findPortletEntity(pGetPortletPropertyDescription.getPortletContext(),
                                                pGetPortletPropertyDescription.getRegistrationContext());
       List descriptions = new ArrayList();
@@ -322,7 +319,6 @@ public class ATGWSRPEngine extends GenericService
            InvalidUserCategoryFault, RemoteException
   {
     try {
-      checkRegistration(pGetPortletProperties.getRegistrationContext());
       PortletEntity entity = findPortletEntity(pGetPortletProperties.getPortletContext(),
                                                pGetPortletProperties.getRegistrationContext());
       String[] names = pGetPortletProperties.getNames();
@@ -366,7 +362,6 @@ public class ATGWSRPEngine extends GenericService
     if (list == null || list.getProperties() == null)
       throw new MissingParametersFault("No properties to set");
     try {
-      checkRegistration(pSetPortletProperties.getRegistrationContext());
       PortletEntity entity = findPortletEntity(pSetPortletProperties.getPortletContext(),
                                                pSetPortletProperties.getRegistrationContext());
       Map values = new LinkedHashMap();
@@ -493,8 +488,8 @@ public class ATGWSRPEngine extends GenericService
 
   //-------------------------------------
   /**
-   * Checks a markup or interaction request: its registration, its portlet
-   * and its parameters; makes sure it runs in a portlet session of the
+   * Checks a markup or interaction request: its parameters, its
+   * registration and its portlet; makes sure it runs in a portlet session of the
    * consumer's cookie, whose ID goes into the runtime context; and returns
    * the cookie's ID.
    */
@@ -502,7 +497,6 @@ public class ATGWSRPEngine extends GenericService
                               RuntimeContext pRuntimeContext, MarkupParams pMarkupParams)
     throws MissingParametersFault, InvalidHandleFault, InvalidRegistrationFault, WSRPException
   {
-    checkRegistration(pRegistrationContext);
     if (pRuntimeContext == null || pMarkupParams == null || pMarkupParams.getMimeTypes() == null
         || pMarkupParams.getMode() == null || pMarkupParams.getWindowState() == null)
       throw new MissingParametersFault("A runtime context and markup parameters are required");
@@ -535,15 +529,16 @@ public class ATGWSRPEngine extends GenericService
 
   //-------------------------------------
   /**
-   * Returns the description of the portlet that the context names: a
-   * MissingParametersFault without a context, an InvalidHandleFault for a
-   * handle the producer does not know.
+   * Checks the registration and returns the description of the portlet
+   * that the context names: a MissingParametersFault without a context, an
+   * InvalidHandleFault for a handle the producer does not know.
    */
   PortletDescription findPortletDescription(PortletContext pPortletContext,
                                             RegistrationContext pRegistrationContext,
                                             String[] pDesiredLocales)
-    throws MissingParametersFault, InvalidHandleFault, WSRPException
+    throws MissingParametersFault, InvalidHandleFault, InvalidRegistrationFault, WSRPException
   {
+    checkRegistration(pRegistrationContext);
     if (pPortletContext == null || pPortletContext.getPortletHandle() == null)
       throw new MissingParametersFault("A portlet context is required");
     PortletDescription description = Utilities.getProvider().getDescriptionHandler()
@@ -560,7 +555,8 @@ public class ATGWSRPEngine extends GenericService
    */
   PortletEntity findPortletEntity(PortletContext pPortletContext,
                                   RegistrationContext pRegistrationContext)
-    throws MissingParametersFault, InvalidHandleFault, WSRPException, ProducerException
+    throws MissingParametersFault, InvalidHandleFault, InvalidRegistrationFault,
+           WSRPException, ProducerException
   {
     String handle = findPortletDescription(pPortletContext, pRegistrationContext, null).getPortletHandle();
     return Utilities.getPortalTool().findPortletEntityFromATGPortal(

@@ -1,3 +1,11 @@
+/*
+ * Stand-in for the services the ATG host's portlet container gives Pluto's
+ * request, response and URL classes: their factories, the dynamic
+ * information provider of a request (the one a filter put into the request
+ * attribute <code>org.apache.pluto.portalImpl.DynamicInformationProvider</code>,
+ * else the portal's own), logging of warnings and errors to standard error,
+ * and dynamic titles, kept as request attributes.
+ */
 package atg.portal.portletstandard.services;
 
 import atg.portal.portletstandard.services.information.ATGDynamicInformationProvider;
@@ -18,14 +26,6 @@ import org.apache.pluto.services.log.LogService;
 import org.apache.pluto.services.log.Logger;
 import org.apache.pluto.services.title.DynamicTitleService;
 
-/**
- * Stand-in for the services the ATG host's portlet container gives Pluto's
- * request, response and URL classes: their factories, the dynamic
- * information provider of a request (the one a filter put into the request
- * attribute <code>org.apache.pluto.portalImpl.DynamicInformationProvider</code>,
- * else the portal's own), logging of warnings and errors to standard error,
- * and dynamic titles, kept as request attributes.
- */
 public class ATGContainerEnvironment
   implements PortletContainerEnvironment, FactoryManagerService, InformationProviderService,
              LogService, Logger, DynamicTitleService

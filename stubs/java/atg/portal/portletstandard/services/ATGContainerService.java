@@ -1,3 +1,15 @@
+/*
+ * Stand-in for the ATG host's JSR168 portlet container service: it loads
+ * the portlet of a window (an instance of the portlet class of the window's
+ * definition, initialized once) and calls its render and action methods
+ * with Pluto's request and response classes. The portlet's parameters are,
+ * for a render, the window's render parameters among the request's control
+ * parameters, and for an action, the request's other parameters. After an
+ * action the container redirects, as Pluto's does, to the portlet's
+ * redirect or to a render URL of the window with the render parameters,
+ * mode and window state the action set. Render responses come from the
+ * configured renderResponseFactory.
+ */
 package atg.portal.portletstandard.services;
 
 import atg.nucleus.GenericService;
@@ -44,18 +56,6 @@ import org.apache.pluto.services.information.PortletURLProvider;
 import org.apache.pluto.util.NamespaceMapper;
 import org.apache.pluto.util.impl.NamespaceMapperFactoryImpl;
 
-/**
- * Stand-in for the ATG host's JSR168 portlet container service: it loads
- * the portlet of a window (an instance of the portlet class of the window's
- * definition, initialized once) and calls its render and action methods
- * with Pluto's request and response classes. The portlet's parameters are,
- * for a render, the window's render parameters among the request's control
- * parameters, and for an action, the request's other parameters. After an
- * action the container redirects, as Pluto's does, to the portlet's
- * redirect or to a render URL of the window with the render parameters,
- * mode and window state the action set. Render responses come from the
- * configured renderResponseFactory.
- */
 public class ATGContainerService extends GenericService implements PortletContainer
 {
   private RenderResponseFactory mRenderResponseFactory;

@@ -1,3 +1,14 @@
+/*
+ * Stand-in for the ATG host's PortalControlParameter: the portal's control
+ * of its portlet windows, carried as request parameters named
+ * <code>paf_pm_&lt;window&gt;</code> (portlet mode),
+ * <code>paf_ws_&lt;window&gt;</code> (window state),
+ * <code>paf_rp_&lt;window&gt;_&lt;name&gt;</code> (render parameters),
+ * <code>paf_action</code> (the window an action is for) and
+ * <code>paf_gear_id</code> (the window a URL targets). A control parameter
+ * starts from those of the current request, but for the action, which
+ * only its own request carries.
+ */
 package atg.portal.portletstandard.util;
 
 import atg.portal.framework.PortalURI;
@@ -13,17 +24,6 @@ import javax.servlet.http.HttpServletRequest;
 
 import org.apache.pluto.om.window.PortletWindow;
 
-/**
- * Stand-in for the ATG host's PortalControlParameter: the portal's control
- * of its portlet windows, carried as request parameters named
- * <code>paf_pm_&lt;window&gt;</code> (portlet mode),
- * <code>paf_ws_&lt;window&gt;</code> (window state),
- * <code>paf_rp_&lt;window&gt;_&lt;name&gt;</code> (render parameters),
- * <code>paf_action</code> (the window an action is for) and
- * <code>paf_gear_id</code> (the window a URL targets). A control parameter
- * starts from those of the current request, but for the action, which
- * only its own request carries.
- */
 public class PortalControlParameter
 {
   static final String PREFIX = "paf_";

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import atg.apache.wsrp4j.producer.provider.SessionHandler;
-import atg.nucleus.Nucleus;
-import atg.portal.framework.Gear;
 import atg.servlet.DynamoHttpServletRequest;
 import atg.servlet.DynamoHttpServletResponse;
 import atg.servlet.InMemoryServletRequest;
@@ -29,7 +27,6 @@ import oasis.names.tc.wsrp.v1.types.MarkupParams;
 import oasis.names.tc.wsrp.v1.types.MarkupResponse;
 import oasis.names.tc.wsrp.v1.types.NamedString;
 import oasis.names.tc.wsrp.v1.types.PerformBlockingInteraction;
-import oasis.names.tc.wsrp.v1.types.PortletDescription;
 import oasis.names.tc.wsrp.v1.types.RegistrationContext;
 import oasis.names.tc.wsrp.v1.types.ReleaseSessions;
 import oasis.names.tc.wsrp.v1.types.RuntimeContext;
@@ -52,14 +49,9 @@ public class MarkupWebServiceTest
   @BeforeClass
   public static void offerTheGear() throws Exception
   {
-    Nucleus.startNucleus(new String[] {"stubs/config", "config"});
-    sRegistration = new RegistrationWebService().register(
-      RegistrationWebServiceTest.data("Portal", "Agent", new String[0]));
-    Gear gear = (Gear)Utilities.getPortalTool().findAllJSR168GearsInATGPortal().iterator().next();
-    PortletDescription offered =
-      Utilities.getConcretePortletImporter("JSR168").importConcretePortlet(gear.getId());
-    Utilities.getProducerPersistenceManager().addPortletDescription(offered);
-    sHandle = offered.getPortletHandle();
+    PortletManagementWebServiceTest.offerTheGear();
+    sRegistration = PortletManagementWebServiceTest.sRegistration;
+    sHandle = PortletManagementWebServiceTest.sOffered;
   }
 
   @Before

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the ATG host's gear modes: what a gear is rendering, its
+ * content or one of its configuration or information pages.
+ */
 package atg.portal.framework.impl.repository;
 
 import java.util.Arrays;
 import java.util.List;
 
-/**
- * Stand-in for the ATG host's gear modes: what a gear is rendering, its
- * content or one of its configuration or information pages.
- */
 public final class GearModeImpl
 {
   static final List NAMES = Arrays.asList(new String[] {

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the ATG host's repository-backed portal: a portal and its
+ * communities, configured as a Nucleus component. The stand-in has no
+ * access control, so the secured and unsecured lookups agree.
+ */
 package atg.portal.framework.impl.repository;
 
 import atg.portal.framework.Community;
@@ -8,11 +13,6 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-/**
- * Stand-in for the ATG host's repository-backed portal: a portal and its
- * communities, configured as a Nucleus component. The stand-in has no
- * access control, so the secured and unsecured lookups agree.
- */
 public class PortalImpl implements Portal
 {
   private Community[] mCommunities = new Community[0];

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the ATG host's render response: Pluto's render response,
+ * whose namespace goes through encodeNamespace, which a subclass may
+ * override.
+ */
 package atg.portal.portletstandard.core.impl;
 
 import javax.servlet.http.HttpServletRequest;
@@ -6,11 +11,6 @@ import javax.servlet.http.HttpServletResponse;
 import org.apache.pluto.core.impl.RenderResponseImpl;
 import org.apache.pluto.om.window.PortletWindow;
 
-/**
- * Stand-in for the ATG host's render response: Pluto's render response,
- * whose namespace goes through encodeNamespace, which a subclass may
- * override.
- */
 public class ATGRenderResponse extends RenderResponseImpl
 {
   public ATGRenderResponse(PortletWindow pPortletWindow, HttpServletRequest pServletRequest,

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the ATG host container's request of one portlet: the portal
+ * request, with the portlet's own parameters in place of the page's.
+ */
 package atg.portal.portletstandard.core.impl;
 
 import java.util.Collections;
@@ -7,10 +11,6 @@ import java.util.Map;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletRequestWrapper;
 
-/**
- * Stand-in for the ATG host container's request of one portlet: the portal
- * request, with the portlet's own parameters in place of the page's.
- */
 public class PortletServletRequest extends HttpServletRequestWrapper
 {
   private Map mParameters;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the ATG host's render response factory, the portlet
+ * container's factory of render responses: it makes ATGRenderResponses.
+ */
 package atg.portal.portletstandard.factory.impl;
 
 import atg.portal.portletstandard.core.impl.ATGRenderResponse;
@@ -9,10 +13,6 @@ import javax.servlet.http.HttpServletResponse;
 import org.apache.pluto.factory.impl.RenderResponseFactoryImpl;
 import org.apache.pluto.om.window.PortletWindow;
 
-/**
- * Stand-in for the ATG host's render response factory, the portlet
- * container's factory of render responses: it makes ATGRenderResponses.
- */
 public class ATGRenderResponseFactory extends RenderResponseFactoryImpl
 {
   public RenderResponse getRenderResponse(PortletWindow pPortletWindow,

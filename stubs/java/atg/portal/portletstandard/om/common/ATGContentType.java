@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the ATG host's portlet content types: the one content type
+ * of a gear's portlet and the portlet modes it supports, which is also the
+ * portlet's content type set.
+ */
 package atg.portal.portletstandard.om.common;
 
 import java.util.Collections;
@@ -9,11 +14,6 @@ import javax.portlet.PortletMode;
 import org.apache.pluto.om.portlet.ContentType;
 import org.apache.pluto.om.portlet.ContentTypeSet;
 
-/**
- * Stand-in for the ATG host's portlet content types: the one content type
- * of a gear's portlet and the portlet modes it supports, which is also the
- * portlet's content type set.
- */
 public class ATGContentType implements ContentType, ContentTypeSet
 {
   private String mContentType;

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the ATG host's portlet languages: the one language of a
+ * gear's portlet (its locale, title and short title), which is also the
+ * portlet's language set.
+ */
 package atg.portal.portletstandard.om.common;
 
 import java.util.Collections;
@@ -9,11 +14,6 @@ import java.util.ResourceBundle;
 import org.apache.pluto.om.common.Language;
 import org.apache.pluto.om.common.LanguageSet;
 
-/**
- * Stand-in for the ATG host's portlet languages: the one language of a
- * gear's portlet (its locale, title and short title), which is also the
- * portlet's language set.
- */
 public class ATGLanguage implements Language, LanguageSet
 {
   private Locale mLocale;

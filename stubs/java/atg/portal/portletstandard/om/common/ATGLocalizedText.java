@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the ATG host's portlet description and display name objects:
+ * a text in a locale.
+ */
 package atg.portal.portletstandard.om.common;
 
 import java.util.Locale;
@@ -5,10 +9,6 @@ import java.util.Locale;
 import org.apache.pluto.om.common.Description;
 import org.apache.pluto.om.common.DisplayName;
 
-/**
- * Stand-in for the ATG host's portlet description and display name objects:
- * a text in a locale.
- */
 public class ATGLocalizedText implements Description, DisplayName
 {
   private String mText;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the ATG host's object ids of portlet objects: the id of the
+ * gear a portlet object belongs to.
+ */
 package atg.portal.portletstandard.om.common;
 
 import org.apache.pluto.om.common.ObjectID;
 
-/**
- * Stand-in for the ATG host's object ids of portlet objects: the id of the
- * gear a portlet object belongs to.
- */
 public class ATGObjectID implements ObjectID
 {
   private String mId;

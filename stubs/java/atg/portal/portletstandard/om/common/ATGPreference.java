@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the ATG host's portlet preference: a name and its values.
+ */
 package atg.portal.portletstandard.om.common;
 
 import java.util.ArrayList;
@@ -7,9 +10,6 @@ import java.util.List;
 import org.apache.pluto.om.common.Preference;
 import org.apache.pluto.om.common.PreferenceCtrl;
 
-/**
- * Stand-in for the ATG host's portlet preference: a name and its values.
- */
 public class ATGPreference implements Preference, PreferenceCtrl
 {
   private String mName;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the ATG host's portlet preference sets: preferences by name,
+ * read from and written back to a map of names to value lists.
+ */
 package atg.portal.portletstandard.om.common;
 
 import java.util.ArrayList;
@@ -12,10 +16,6 @@ import org.apache.pluto.om.common.Preference;
 import org.apache.pluto.om.common.PreferenceSet;
 import org.apache.pluto.om.common.PreferenceSetCtrl;
 
-/**
- * Stand-in for the ATG host's portlet preference sets: preferences by name,
- * read from and written back to a map of names to value lists.
- */
 public class ATGPreferenceSet implements PreferenceSet, PreferenceSetCtrl
 {
   private Map mPreferences = new LinkedHashMap();

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the ATG host's portlet entity of a JSR168 gear: the gear's
+ * portlet with the preferences stored for the gear over the portlet's
+ * defaults. Changes made through the preference set's controller are
+ * written to the gear by store().
+ */
 package atg.portal.portletstandard.om.entity;
 
 import atg.portal.framework.Gear;
@@ -17,12 +23,6 @@ import org.apache.pluto.om.entity.PortletEntityCtrl;
 import org.apache.pluto.om.portlet.PortletDefinition;
 import org.apache.pluto.om.window.PortletWindowList;
 
-/**
- * Stand-in for the ATG host's portlet entity of a JSR168 gear: the gear's
- * portlet with the preferences stored for the gear over the portlet's
- * defaults. Changes made through the preference set's controller are
- * written to the gear by store().
- */
 public class ATGPortletEntity implements PortletEntity, PortletEntityCtrl
 {
   private Gear mGear;

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the ATG host's JSR168 portlet definition: the portlet that a
+ * JSR168 gear definition describes, and the portlet modes and window states
+ * the host's container knows by name.
+ */
 package atg.portal.portletstandard.om.portlet;
 
 import atg.portal.framework.GearDefinition;
@@ -30,11 +35,6 @@ import org.apache.pluto.om.portlet.PortletApplicationDefinition;
 import org.apache.pluto.om.portlet.PortletDefinition;
 import org.apache.pluto.om.servlet.ServletDefinition;
 
-/**
- * Stand-in for the ATG host's JSR168 portlet definition: the portlet that a
- * JSR168 gear definition describes, and the portlet modes and window states
- * the host's container knows by name.
- */
 public class ATGPortletDefinitionImpl implements PortletDefinition
 {
   /** The portlet modes the container knows, by name. */

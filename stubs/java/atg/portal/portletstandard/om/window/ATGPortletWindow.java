@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the ATG host's portlet window of a JSR168 gear: its id is the
+ * gear's id, and its entity is the gear's portlet entity.
+ */
 package atg.portal.portletstandard.om.window;
 
 import atg.portal.framework.Gear;
@@ -8,10 +12,6 @@ import org.apache.pluto.om.common.ObjectID;
 import org.apache.pluto.om.entity.PortletEntity;
 import org.apache.pluto.om.window.PortletWindow;
 
-/**
- * Stand-in for the ATG host's portlet window of a JSR168 gear: its id is the
- * gear's id, and its entity is the gear's portlet entity.
- */
 public class ATGPortletWindow implements PortletWindow
 {
   private Gear mGear;

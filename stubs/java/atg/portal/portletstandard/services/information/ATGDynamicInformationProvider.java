@@ -1,3 +1,11 @@
+/*
+ * Stand-in for the ATG host's DynamicInformationProvider: what the portlet
+ * container learns about the current request of a portal page: the content
+ * type it asks for, and the mode and window state of each portlet window
+ * from the request's control parameters. The stand-in portal renders its
+ * portlets for WSRP only, where the producer provides the portlet URLs; it
+ * makes no portal URLs of its own and keeps no history of modes.
+ */
 package atg.portal.portletstandard.services.information;
 
 import atg.portal.portletstandard.om.portlet.ATGPortletDefinitionImpl;
@@ -19,14 +27,6 @@ import org.apache.pluto.services.information.PortletActionProvider;
 import org.apache.pluto.services.information.PortletURLProvider;
 import org.apache.pluto.services.information.ResourceURLProvider;
 
-/**
- * Stand-in for the ATG host's DynamicInformationProvider: what the portlet
- * container learns about the current request of a portal page: the content
- * type it asks for, and the mode and window state of each portlet window
- * from the request's control parameters. The stand-in portal renders its
- * portlets for WSRP only, where the producer provides the portlet URLs; it
- * makes no portal URLs of its own and keeps no history of modes.
- */
 public class ATGDynamicInformationProvider implements DynamicInformationProvider
 {
   private HttpServletRequest mRequest;
