@@ -1,8 +1,8 @@
 /*
  * Stand-in for the ATG host's DynamicPropertyDescriptor: a property of a
- * dynamic bean such as a repository item, with the type of its values and,
- * for a property whose value is itself a dynamic bean, that bean's
- * description (for a repository item, its RepositoryItemDescriptor).
+ * dynamic bean such as a repository item and, for a property whose value is
+ * itself a dynamic bean, that bean's description (for a repository item,
+ * its RepositoryItemDescriptor).
  */
 package atg.beans;
 
@@ -10,20 +10,12 @@ import java.beans.FeatureDescriptor;
 
 public class DynamicPropertyDescriptor extends FeatureDescriptor
 {
-  private Class mPropertyType;
   private Object mPropertyBeanInfo;
 
-  public DynamicPropertyDescriptor(String pName, Class pPropertyType,
-                                   Object pPropertyBeanInfo)
+  public DynamicPropertyDescriptor(String pName, Object pPropertyBeanInfo)
   {
     setName(pName);
-    mPropertyType = pPropertyType;
     mPropertyBeanInfo = pPropertyBeanInfo;
-  }
-
-  public Class getPropertyType()
-  {
-    return mPropertyType;
   }
 
   /**

@@ -20,19 +20,11 @@ import javax.servlet.http.HttpServletResponse;
 
 public class GenericFilterService extends GenericService implements Filter
 {
-  private FilterConfig mFilterConfig;
-
   //-------------------------------------
   // Filter
 
   public void init(FilterConfig pFilterConfig) throws ServletException
   {
-    mFilterConfig = pFilterConfig;
-  }
-
-  public FilterConfig getFilterConfig()
-  {
-    return mFilterConfig;
   }
 
   public void destroy()

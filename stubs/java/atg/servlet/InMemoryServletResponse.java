@@ -2,8 +2,7 @@
  * Stand-in for the application server's HTTP response: it keeps its body,
  * status, headers, cookies, content type, character encoding, locale and
  * redirect location in memory. The body is written either through the
- * writer or through the output stream, not both, and can be read back
- * with getContentAsString().
+ * writer or through the output stream, not both.
  */
 package atg.servlet;
 
@@ -11,7 +10,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
-import java.io.UnsupportedEncodingException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -75,23 +73,6 @@ public class InMemoryServletResponse implements HttpServletResponse
       };
     }
     return mOutputStream;
-  }
-
-  /**
-   * Returns what was written to the body, decoded with the encoding of the
-   * writer (or the response's character encoding when the output stream
-   * wrote it).
-   */
-  public String getContentAsString()
-  {
-    if (mWriter != null)
-      mWriter.flush();
-    try {
-      return mBody.toString(mWriterEncoding != null ? mWriterEncoding : mCharacterEncoding);
-    }
-    catch (UnsupportedEncodingException exc) {
-      return mBody.toString();
-    }
   }
 
   public void setContentLength(int pLength)
@@ -211,14 +192,6 @@ public class InMemoryServletResponse implements HttpServletResponse
     setStatus(pStatus);
   }
 
-  /**
-   * Returns the status set so far (200 by default).
-   */
-  public int getStatus()
-  {
-    return mStatus;
-  }
-
   public void sendError(int pStatus, String pMessage) throws IOException
   {
     if (mCommitted)
@@ -263,15 +236,6 @@ public class InMemoryServletResponse implements HttpServletResponse
   public boolean containsHeader(String pName)
   {
     return mHeaders.containsKey(pName);
-  }
-
-  /**
-   * Returns the first value of a header, or null.
-   */
-  public String getHeader(String pName)
-  {
-    List values = (List)mHeaders.get(pName);
-    return values == null ? null : (String)values.get(0);
   }
 
   public void setHeader(String pName, String pValue)

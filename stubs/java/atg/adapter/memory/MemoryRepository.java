@@ -35,7 +35,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -171,10 +170,7 @@ public class MemoryRepository extends GenericService implements MutableRepositor
       Element property = (Element)properties.item(i);
       String itemType = property.getAttribute("item-type");
       Object beanInfo = itemType.length() == 0 ? null : getItemDescriptor(itemType);
-      Class type = beanInfo != null ? RepositoryItem.class
-        : typeOf(property.getAttribute("data-type"));
-      descriptor.addProperty(new DynamicPropertyDescriptor(property.getAttribute("name"),
-                                                           type, beanInfo));
+      descriptor.addProperty(new DynamicPropertyDescriptor(property.getAttribute("name"), beanInfo));
       mPropertyDefinitions.put(descriptor.getItemDescriptorName() + "." +
                                property.getAttribute("name"), property);
       if (property.hasAttribute("default"))
@@ -240,25 +236,6 @@ public class MemoryRepository extends GenericService implements MutableRepositor
     if (pDataType.equals("date"))
       return new Date(Long.parseLong(pText));
     return pText;
-  }
-
-  Class typeOf(String pDataType)
-  {
-    if (pDataType.equals("boolean"))
-      return Boolean.class;
-    if (pDataType.equals("int"))
-      return Integer.class;
-    if (pDataType.equals("long"))
-      return Long.class;
-    if (pDataType.equals("date"))
-      return Date.class;
-    if (pDataType.equals("set"))
-      return Set.class;
-    if (pDataType.equals("list"))
-      return List.class;
-    if (pDataType.equals("map"))
-      return Map.class;
-    return String.class;
   }
 
   //-------------------------------------
