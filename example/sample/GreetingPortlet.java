@@ -28,11 +28,11 @@ public class GreetingPortlet extends GenericPortlet
     pResponse.setContentType("text/html");
     PrintWriter out = pResponse.getWriter();
     String name = pRequest.getParameter("name");
-    out.println("<p>" + pRequest.getPreferences().getValue("greeting", "Hello") + ", " +
-                (name == null ? "stranger" : name) + "!</p>");
+    out.println("<p>" + escape(pRequest.getPreferences().getValue("greeting", "Hello")) + ", " +
+                (name == null ? "stranger" : escape(name)) + "!</p>");
     for (Iterator iter = pRequest.getParameterMap().entrySet().iterator(); iter.hasNext();) {
       Map.Entry entry = (Map.Entry)iter.next();
-      out.println("<p>parameter " + entry.getKey() + "=" + ((String[])entry.getValue())[0] + "</p>");
+      out.println("<p>parameter " + escape((String)entry.getKey()) + "=" + escape(((String[])entry.getValue())[0]) + "</p>");
     }
     PortletURL render = pResponse.createRenderURL();
     render.setParameter("name", "world");
@@ -50,8 +50,17 @@ public class GreetingPortlet extends GenericPortlet
     Map preferences = pRequest.getPreferences().getMap();
     for (Iterator iter = preferences.entrySet().iterator(); iter.hasNext();) {
       Map.Entry entry = (Map.Entry)iter.next();
-      out.println("<p>preference " + entry.getKey() + "=" + ((String[])entry.getValue())[0] + "</p>");
+      out.println("<p>preference " + escape((String)entry.getKey()) + "=" + escape(((String[])entry.getValue())[0]) + "</p>");
     }
+  }
+
+  /**
+   * Returns the text with the characters that have a meaning in HTML
+   * escaped, so that values from requests and preferences show as text.
+   */
+  static String escape(String pText)
+  {
+    return pText.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
   }
 
   public void processAction(ActionRequest pRequest, ActionResponse pResponse)

@@ -3,12 +3,14 @@ package atg.wsrp.producer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.beans.BeanInfo;
 import java.beans.FeatureDescriptor;
 import java.beans.Introspector;
 import java.beans.MethodDescriptor;
+import java.beans.PropertyDescriptor;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
@@ -84,6 +86,9 @@ public class ComponentBeanInfoTest
     assertEquals("loggingDebug", find(engine.getPropertyDescriptors(), "loggingDebug").getName());
     assertDescribed(((BeanInfo)beanInfos.get("atg.wsrp.producer.servlet.filter.FilterServiceImpl"))
                     .getPropertyDescriptors(), "filterClass");
+    // Nucleus can set the provider's portlet pool
+    assertNotNull(((PropertyDescriptor)find(((BeanInfo)beanInfos.get("atg.wsrp.producer.service.impl.ATGProviderImpl"))
+                                            .getPropertyDescriptors(), "portletPool")).getWriteMethod());
   }
 
   static void assertDescribed(FeatureDescriptor[] pDescriptors, String pName)

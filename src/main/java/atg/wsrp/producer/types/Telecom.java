@@ -22,7 +22,7 @@ public class Telecom {
 	/**
 	 * @param pTelephone the telephone to set
 	 */
-	public void setEmail(Telephonenumber pTelephone) {
+	public void setTelephone(Telephonenumber pTelephone) {
 		mTelephone = pTelephone;
 	}
 

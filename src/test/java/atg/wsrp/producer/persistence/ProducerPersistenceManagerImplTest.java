@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import atg.adapter.memory.MemoryRepository;
 import atg.nucleus.Nucleus;
+import atg.wsrp.producer.persistence.om.RepositoryModelDescription;
 
 import javax.xml.namespace.QName;
 
@@ -19,12 +20,8 @@ public class ProducerPersistenceManagerImplTest
   @Test
   public void storedServiceDescriptionIsFoundWithItsPropertyDescriptions() throws Exception
   {
-    Nucleus.startNucleus(new String[] {"stubs/config", "config"});
-    MemoryRepository repository = new MemoryRepository();
-    repository.setDefinitionFile("/atg/wsrp/producer/persistence/producerRepository.xml");
-    repository.doStartService();
     ProducerPersistenceManagerImpl manager = new ProducerPersistenceManagerImpl();
-    manager.setProducerRepository(repository);
+    manager.setProducerRepository(repository());
     manager.doStartService();
 
     manager.addServiceDescription(description(false, new String[] {"contact.company"}));
@@ -43,6 +40,32 @@ public class ProducerPersistenceManagerImplTest
     assertEquals("contact.title label", properties[0].getLabel().getValue());
     assertEquals("contact.postal.city", properties[1].getName());
     assertEquals("de", found.getLocales()[0]);
+  }
+
+  @Test
+  public void replacedPropertyDescriptionsAreReadBackBeforeTheyAreSaved() throws Exception
+  {
+    RepositoryModelDescription model = new RepositoryModelDescription();
+    model.setMutableRepository(repository());
+    model.createRepositoryItem();
+    model.setPropertyDescriptions(description(false, new String[] {"contact.title"})
+                                  .getRegistrationPropertyDescription().getPropertyDescriptions());
+    model.setPropertyDescriptions(description(false, new String[] {"contact.company", "contact.postal.city"})
+                                  .getRegistrationPropertyDescription().getPropertyDescriptions());
+
+    PropertyDescription[] properties = model.getPropertyDescriptions();
+    assertEquals(2, properties.length);
+    assertEquals("contact.company", properties[0].getName());
+    assertEquals("contact.postal.city", model.getPropertyDescriptions()[1].getName());
+  }
+
+  MemoryRepository repository() throws Exception
+  {
+    Nucleus.startNucleus(new String[] {"stubs/config", "config"});
+    MemoryRepository repository = new MemoryRepository();
+    repository.setDefinitionFile("/atg/wsrp/producer/persistence/producerRepository.xml");
+    repository.doStartService();
+    return repository;
   }
 
   ServiceDescription description(boolean pRequiresRegistration, String[] pNames)

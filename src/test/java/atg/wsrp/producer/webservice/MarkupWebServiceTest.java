@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import atg.apache.wsrp4j.producer.provider.SessionHandler;
+import atg.apache.wsrp4j.producer.util.Base64;
+import atg.apache.wsrp4j.producer.util.MapDeserializer;
+import atg.apache.wsrp4j.producer.util.MapSerializer;
 import atg.servlet.DynamoHttpServletRequest;
 import atg.servlet.DynamoHttpServletResponse;
 import atg.servlet.InMemoryServletRequest;
@@ -15,6 +18,8 @@ import atg.servlet.ServletUtil;
 import atg.wsrp.producer.util.Utilities;
 
 import java.net.URLDecoder;
+import java.util.HashSet;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -27,6 +32,7 @@ import oasis.names.tc.wsrp.v1.types.MarkupParams;
 import oasis.names.tc.wsrp.v1.types.MarkupResponse;
 import oasis.names.tc.wsrp.v1.types.NamedString;
 import oasis.names.tc.wsrp.v1.types.PerformBlockingInteraction;
+import oasis.names.tc.wsrp.v1.types.PortletDescription;
 import oasis.names.tc.wsrp.v1.types.RegistrationContext;
 import oasis.names.tc.wsrp.v1.types.ReleaseSessions;
 import oasis.names.tc.wsrp.v1.types.RuntimeContext;
@@ -89,31 +95,62 @@ public class MarkupWebServiceTest
   @Test
   public void actionStateComesBackAsRenderParameters() throws Exception
   {
-    MarkupResponse first = getMarkup(null, "wsrp:view", "wsrp:normal", null);
-    String sessionID = first.getSessionContext().getSessionID();
-    String interactionState = URLDecoder.decode(
-      find("wsrp-interactionState=([^&\"]*)", first.getMarkupContext().getMarkupString()), "UTF-8");
-
-    PerformBlockingInteraction interaction = new PerformBlockingInteraction();
-    interaction.setRegistrationContext(sRegistration);
-    interaction.setPortletContext(PortletManagementWebServiceTest.portletContext(sHandle));
-    interaction.setRuntimeContext(runtimeContext(sessionID));
-    interaction.setMarkupParams(markupParams("wsrp:view", "wsrp:normal", null));
-    InteractionParams params = new InteractionParams();
-    params.setInteractionState(interactionState);
-    NamedString name = new NamedString();
-    name.setName("name");
-    name.setValue("Alice");
-    params.setFormParameters(new NamedString[] {name});
-    interaction.setInteractionParams(params);
-    setCurrentRequest();
-    UpdateResponse update = mService.performBlockingInteraction(interaction).getUpdateResponse();
-
-    assertEquals(sessionID, update.getSessionContext().getSessionID());
-    String markup = getMarkup(sessionID, "wsrp:view", "wsrp:normal", update.getNavigationalState())
-      .getMarkupContext().getMarkupString();
+    String markup = performActionAndRender(new String[] {"Alice"});
     assertTrue(markup, markup.contains("Alice!</p>"));
     assertTrue(markup, markup.contains("parameter name=Alice"));
+  }
+
+  @Test
+  public void formValuesReachThePortletAllAndShowAsText() throws Exception
+  {
+    // the portlet reads the first of several values of a form parameter
+    String markup = performActionAndRender(new String[] {"Alice", "Bob"});
+    assertTrue(markup, markup.contains("Alice!</p>"));
+
+    markup = performActionAndRender(new String[] {"<b>Alice</b>"});
+    assertTrue(markup, markup.contains("&lt;b&gt;Alice&lt;/b&gt;!</p>"));
+    assertTrue(markup, markup.contains("parameter name=&lt;b&gt;Alice&lt;/b&gt;</p>"));
+  }
+
+  @Test
+  public void resourceUrlsAreAbsoluteInTheSchemeOfTheConnection() throws Exception
+  {
+    mConnection = new InMemoryServletRequest() {
+      public String getScheme() { return "https"; }
+      public int getServerPort() { return 8443; }
+    };
+    String markup = getMarkup(null, "wsrp:view", "wsrp:normal", null).getMarkupContext().getMarkupString();
+    assertTrue(markup, markup.contains("wsrp-url=https:%2F%2Flocalhost:8443%2Fimages%2Fgreeting.gif&amp;"));
+
+    // a portlet that does URL template processing gets the URL itself
+    PortletDescription templates = Utilities.getConcretePortletImporter("JSR168")
+      .importConcretePortlet(Utilities.getHandleManager().decodeConcretePortletKey(sHandle));
+    templates.setDoesUrlTemplateProcessing(true);
+    Utilities.getProducerPersistenceManager().addPortletDescription(templates);
+    try {
+      setCurrentRequest();
+      markup = mService.getMarkup(request(templates.getPortletHandle(), "wsrp:view", "wsrp:normal"))
+        .getMarkupContext().getMarkupString();
+      assertTrue(markup, markup.contains("src=\"https://localhost:8443/images/greeting.gif\""));
+    }
+    finally {
+      Utilities.getProducerPersistenceManager().removePortletDescription(templates.getPortletHandle());
+    }
+  }
+
+  @Test
+  public void stateHoldingOtherClassesIsNotRead() throws Exception
+  {
+    String markup = getMarkup(null, "wsrp:view", "wsrp:normal", null).getMarkupContext().getMarkupString();
+    // the render URL's state, with its parameter as an object that is no String
+    Map state = MapDeserializer.deserialize(Base64.decode(
+      URLDecoder.decode(find("wsrp-navigationalState=([^&\"]*)", markup), "UTF-8")));
+    for (Object key : new HashSet(state.keySet()))
+      if (((String)key).endsWith("_name"))
+        state.put(key, new StringBuffer("world"));
+    String again = getMarkup(null, "wsrp:view", "wsrp:normal", Base64.encode(MapSerializer.serialize(state)))
+      .getMarkupContext().getMarkupString();
+    assertTrue(again, again.contains("stranger!</p>"));
   }
 
   @Test
@@ -149,6 +186,40 @@ public class MarkupWebServiceTest
   }
 
   //-------------------------------------
+
+  /**
+   * Runs the portlet's action with the form values of "name", then renders
+   * the navigational state it returns, in the same portlet session.
+   */
+  String performActionAndRender(String[] pNames) throws Exception
+  {
+    MarkupResponse first = getMarkup(null, "wsrp:view", "wsrp:normal", null);
+    String sessionID = first.getSessionContext().getSessionID();
+    String interactionState = URLDecoder.decode(
+      find("wsrp-interactionState=([^&\"]*)", first.getMarkupContext().getMarkupString()), "UTF-8");
+
+    PerformBlockingInteraction interaction = new PerformBlockingInteraction();
+    interaction.setRegistrationContext(sRegistration);
+    interaction.setPortletContext(PortletManagementWebServiceTest.portletContext(sHandle));
+    interaction.setRuntimeContext(runtimeContext(sessionID));
+    interaction.setMarkupParams(markupParams("wsrp:view", "wsrp:normal", null));
+    InteractionParams params = new InteractionParams();
+    params.setInteractionState(interactionState);
+    NamedString[] form = new NamedString[pNames.length];
+    for (int i = 0; i < pNames.length; i++) {
+      form[i] = new NamedString();
+      form[i].setName("name");
+      form[i].setValue(pNames[i]);
+    }
+    params.setFormParameters(form);
+    interaction.setInteractionParams(params);
+    setCurrentRequest();
+    UpdateResponse update = mService.performBlockingInteraction(interaction).getUpdateResponse();
+
+    assertEquals(sessionID, update.getSessionContext().getSessionID());
+    return getMarkup(sessionID, "wsrp:view", "wsrp:normal", update.getNavigationalState())
+      .getMarkupContext().getMarkupString();
+  }
 
   MarkupResponse getMarkup(String pSessionID, String pMode, String pWindowState, String pState)
     throws Exception

@@ -41,6 +41,20 @@ public class ServiceDescriptionWebServiceTest
   }
 
   @Test
+  public void registeredAndUnregisteredConsumersEachGetTheirOwnOfferedPortlets() throws Exception
+  {
+    PortletManagementWebServiceTest.offerTheGear();
+    ServiceDescription unregistered =
+      new ServiceDescriptionWebService().getServiceDescription(new GetServiceDescription());
+    GetServiceDescription request = new GetServiceDescription();
+    request.setRegistrationContext(PortletManagementWebServiceTest.sRegistration);
+    ServiceDescription registered = new ServiceDescriptionWebService().getServiceDescription(request);
+
+    assertTrue(registered.getOfferedPortlets().length > 0);
+    assertNull(unregistered.getOfferedPortlets());
+  }
+
+  @Test
   public void unknownRegistrationHandleIsInvalidRegistration() throws Exception
   {
     GetServiceDescription request = new GetServiceDescription();

@@ -62,7 +62,22 @@ public class RepositoryModelDescription extends PersistentDataObjectAdapter
       //Try to get returning Array if its already stored in cache.
       childList = (java.util.List)getChildObject(
           RepositoryModelDescription.PROPERTY_DESCRIPTIONS_PROPERTY);
-      if (childList != null) return retArr;
+      if (childList != null) {
+        // build it from the cached data-objects, less those marked for removal
+        java.util.List cachedList = new java.util.ArrayList();
+        iterator = childList.iterator();
+        while (iterator.hasNext()) {
+          dataObj = (RepositoryPropertyDescription)iterator.next();
+          if (dataObj.getPersistentAction() == 42) continue;
+          PropertyDescription desc = new PropertyDescription();
+          desc.setName(dataObj.getName());
+          desc.setType(dataObj.getType());
+          desc.setLabel(dataObj.getLabel());
+          desc.setHint(dataObj.getHint());
+          cachedList.add(desc);
+        }
+        return (PropertyDescription[])cachedList.toArray(new PropertyDescription[cachedList.size()]);
+      }
 
       java.util.List repositoryItemSet =
         (java.util.List)getMutableRepositoryItem().getPropertyValue(

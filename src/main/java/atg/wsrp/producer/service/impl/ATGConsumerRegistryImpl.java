@@ -306,7 +306,11 @@ public class ATGConsumerRegistryImpl
     if (mRegistrations == null) {
       return null;
     }
-    Registration registration = (Registration)mRegistrations.get(pRegHandle);
+    Registration registration;
+    // a get reorders the access-ordered map, so it holds the lock too
+    synchronized (mRegistrations) {
+      registration = (Registration)mRegistrations.get(pRegHandle);
+    }
     // On a miss, look again while holding the lock
     if (registration == null) {
       synchronized (mRegistrations) {

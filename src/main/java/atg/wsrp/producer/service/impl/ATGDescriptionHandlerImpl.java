@@ -106,6 +106,19 @@ public class ATGDescriptionHandlerImpl extends GenericService
         serviceDescription = mServiceDescription;
 
         if( serviceDescription != null ) {
+          // each caller gets its own copy of the cached description, since the
+          // offered portlets are set per caller
+          ServiceDescription cached = serviceDescription;
+          serviceDescription = new ServiceDescription();
+          serviceDescription.setRequiresRegistration(cached.isRequiresRegistration());
+          serviceDescription.setUserCategoryDescriptions(cached.getUserCategoryDescriptions());
+          serviceDescription.setCustomUserProfileItemDescriptions(cached.getCustomUserProfileItemDescriptions());
+          serviceDescription.setCustomWindowStateDescriptions(cached.getCustomWindowStateDescriptions());
+          serviceDescription.setCustomModeDescriptions(cached.getCustomModeDescriptions());
+          serviceDescription.setRequiresInitCookie(cached.getRequiresInitCookie());
+          serviceDescription.setRegistrationPropertyDescription(cached.getRegistrationPropertyDescription());
+          serviceDescription.setLocales(cached.getLocales());
+          serviceDescription.setResourceList(cached.getResourceList());
           serviceDescription.setOfferedPortlets(getProducerOfferredPortletDescriptionArray());
         }
       }

@@ -410,6 +410,13 @@ public class ATGPortletInvokerImpl extends GenericService
     if (pParams != null) {
       for (int i = 0; i < pParams.length; i++) {
         String[] values = { pParams[i].getValue() };
+        // a name given more than once keeps all its values, in order
+        String[] previous = (String[])tmp.get(pParams[i].getName());
+        if (previous != null) {
+          values = new String[previous.length + 1];
+          System.arraycopy(previous, 0, values, 0, previous.length);
+          values[previous.length] = pParams[i].getValue();
+        }
         tmp.put(pParams[i].getName(), values);
       }
     }

@@ -72,7 +72,7 @@ public class ATGProviderImpl extends GenericService implements Provider
     /**
      * Sets the portlet pool.
      */
-    public void getPortletPool( PortletPool pPortletPool )
+    public void setPortletPool( PortletPool pPortletPool )
     {
         mPortletPool = pPortletPool;
     }

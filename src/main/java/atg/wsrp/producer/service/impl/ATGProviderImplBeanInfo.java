@@ -142,13 +142,13 @@ public class ATGProviderImplBeanInfo extends GeneratedBeanInfo {
         throwable.printStackTrace();
       }
       
-      // Handle the getPortletPool(PortletPool) method
+      // Handle the setPortletPool(PortletPool) method
       try {
         ParameterDescriptor pPortletPoolParam = new ParameterDescriptor();
         pPortletPoolParam.setName("pPortletPool");
-        pPortletPoolParam.setShortDescription(mResourceBundle.getString("ATGProviderImpl.getPortletPool(pPortletPool).param0.shortDescription"));
+        pPortletPoolParam.setShortDescription(mResourceBundle.getString("ATGProviderImpl.setPortletPool.param0.shortDescription"));
         newMethod = new MethodDescriptor(methodReferenceFor(atg.wsrp.producer.service.impl.ATGProviderImpl.class,
-                                                            "getPortletPool",
+                                                            "setPortletPool",
                                                             new String[] { "atg.apache.wsrp4j.producer.provider.PortletPool"},
                                                             null),
                                          new ParameterDescriptor[] {pPortletPoolParam});
@@ -156,7 +156,7 @@ public class ATGProviderImplBeanInfo extends GeneratedBeanInfo {
         newMethod.setHidden(true);
         methodList.put(methodSignature(newMethod.getMethod()), newMethod);
       } catch (Throwable throwable) {
-        System.err.println("Error adding method descriptor atg.wsrp.producer.service.impl.ATGProviderImpl.getPortletPool:");
+        System.err.println("Error adding method descriptor atg.wsrp.producer.service.impl.ATGProviderImpl.setPortletPool:");
         throwable.printStackTrace();
       }
       
@@ -472,7 +472,10 @@ public class ATGProviderImplBeanInfo extends GeneratedBeanInfo {
                                                                 "getPortletPool",
                                                                 null,
                                                                 "atg.apache.wsrp4j.producer.provider.PortletPool"),
-                                             null);
+                                             methodReferenceFor(atg.wsrp.producer.service.impl.ATGProviderImpl.class,
+                                                                "setPortletPool",
+                                                                new String[] { "atg.apache.wsrp4j.producer.provider.PortletPool"},
+                                                                "void"));
         newProperty.setBound(false);
         newProperty.setConstrained(false);      
         newProperty.setPropertyEditorClass(null);

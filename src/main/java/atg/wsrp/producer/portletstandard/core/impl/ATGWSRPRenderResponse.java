@@ -43,7 +43,8 @@ public class ATGWSRPRenderResponse extends ATGRenderResponse {
 	}
 
 	public String encodeURL ( String pUrl  ) {
-		String resourceUrl = "";
+		// the URL as it is, unless it is rewritten as a resource URL below
+		String resourceUrl = pUrl;
 		try {
 			String handle = ((GetMarkup)this.getHttpServletRequest().getAttribute("atg.wsrp.producer.markup.request")).getPortletContext().getPortletHandle();
 			PortletDescription desc = mProvider.getDescriptionHandler().getPortletDescription(handle);
@@ -54,7 +55,7 @@ public class ATGWSRPRenderResponse extends ATGRenderResponse {
 				}
 			} else {
 				// relative URL: make it absolute against the current server
-				StringBuffer hostBuffer = new StringBuffer ( "http://" );
+				StringBuffer hostBuffer = new StringBuffer ( this.getHttpServletRequest ().getScheme () + "://" );
 				String hostName = this.getHttpServletRequest ().getServerName ();
 				String hostPort = String.valueOf(this.getHttpServletRequest ().getServerPort ());
 				if ( hostName != null && this.getHttpServletRequest().getServerPort() > 0) {
@@ -70,6 +71,8 @@ public class ATGWSRPRenderResponse extends ATGRenderResponse {
 						resourceUrl = mProvider.getURLComposer().createResourceURL (
 								base+contextRoot+pUrl, false, false, null,
 								null, null );
+					} else {
+						resourceUrl = base+contextRoot+pUrl;
 					}
 				}		
 			}

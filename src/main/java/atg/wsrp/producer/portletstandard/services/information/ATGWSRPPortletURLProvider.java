@@ -203,6 +203,7 @@ public class ATGWSRPPortletURLProvider implements PortletURLProvider {
          else
          {
             controlParam.setRenderParam(getPortletWindow(), name, values);
+            isAnyPortletParamSet = true;
          }
        }
        mParameters = null;   // parameters are applied only once
