@@ -139,15 +139,11 @@ public class RepositoryItemDescription extends PersistentDataObjectAdapter {
             getMutableRepositoryItem().setPropertyValue(DESCRIPTION_PROPERTY,
                                                         pDescription.getValue());
 
-            if (pDescription.getLang() != null) {
-                getMutableRepositoryItem().setPropertyValue(DESCRIPTIONS_XML_PROPERTY,
-                                                            pDescription.getLang());
-            }
-
-            if (pDescription.getResourceName() != null) {
-                getMutableRepositoryItem().setPropertyValue(DESCRIPTIONS_RESOURCENAME_PROPERTY,
-                                                            pDescription.getResourceName());
-            }
+            // a description without them clears the language and resource name
+            getMutableRepositoryItem().setPropertyValue(DESCRIPTIONS_XML_PROPERTY,
+                                                        pDescription.getLang());
+            getMutableRepositoryItem().setPropertyValue(DESCRIPTIONS_RESOURCENAME_PROPERTY,
+                                                        pDescription.getResourceName());
         } else {
             throw new InvalidPropertyValueException("Trying to set an empty/null Property-value for " +
                 "{description} property of ItemDescription data-object which " +

@@ -194,6 +194,8 @@ public class RepositoryPortletDescription
         {
           dataObj =
             (RepositoryMarkupType) iter.next();
+          // replaced markup types stay cached until the object is saved
+          if (dataObj.getPersistentAction() == 42) continue;
           retArr[i] = new MarkupType();
           retArr[i].setMimeType(dataObj.getMimeType());
           retArr[i].setLocales(dataObj.getLocales());
@@ -203,6 +205,7 @@ public class RepositoryPortletDescription
           ++i;
           dataObj = null;
         }
+        retArr = java.util.Arrays.copyOf(retArr, i);
       }
       return retArr;
     }

@@ -507,6 +507,8 @@ public class ATGDescriptionHandlerImpl extends GenericService
       Collection coll = new ArrayList();
 
       try {
+        // the cache events change the table under its lock
+        synchronized(mPortletDescs) {
           Enumeration e = ((SoftUnsynchronizedHashtable)mPortletDescs).elements();
           while(e.hasMoreElements()) {
               PortletDescription desc = (PortletDescription)e.nextElement();
@@ -515,6 +517,7 @@ public class ATGDescriptionHandlerImpl extends GenericService
                   coll.add(desc);
               }
           }
+        }
       } catch(HandleParsingException pe) {
           WSRPXHelper.throwX(mLogger,
                              10,

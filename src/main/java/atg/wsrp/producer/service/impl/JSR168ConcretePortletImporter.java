@@ -87,11 +87,10 @@ public class JSR168ConcretePortletImporter extends GenericService implements Con
                     }
                     resultLocaleArray.add(localeModel);
                 }
-                if (bestLocale==null)
-                    throw new ProducerException("No Default Locale found, in JSR168Portlet for gearId="+ pGearId);
-                preferedLanguage=portletDefinition.getLanguageSet().get(bestLocale);
+                if (bestLocale!=null)
+                    preferedLanguage=portletDefinition.getLanguageSet().get(bestLocale);
             }
-            if (resultLocaleArray.isEmpty()) {
+            if (preferedLanguage==null) {
                 // no locale defined get the portlet default one
                 if (portletDefinition.getLanguageSet().getDefaultLocale()==null)
                     throw new ProducerException("No Default Locale found, in JSR168Portlet for gearId="+ pGearId);            

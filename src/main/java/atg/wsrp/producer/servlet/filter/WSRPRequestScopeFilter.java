@@ -160,6 +160,8 @@ public class WSRPRequestScopeFilter extends GenericFilterService {
                 }
                 if (orgNavigationStateMap!=null)
                     navigationStateMap.putAll(orgNavigationStateMap);
+                else
+                    return;
             }
             //save the current request scope in session.
             requestScopeId = pDynRequest.getRequestScopeManager().saveRequestScope (pDynRequest, session.getId());
