@@ -290,19 +290,22 @@ public class Utilities
   //-------------------------------------
   public static void logError(String pMessage)
   {
-    if (getDefaultLogger().isLoggingError()) getDefaultLogger().logError(pMessage);
+    if (getDefaultLogger() == null) System.err.println(">>>>>ERROR:" + pMessage);
+    else if (getDefaultLogger().isLoggingError()) getDefaultLogger().logError(pMessage);
   }
 
   //-------------------------------------
   public static void logError(String pMessage, Throwable pThrowable)
   {
-    if (getDefaultLogger().isLoggingError()) getDefaultLogger().logError(pMessage, pThrowable);
+    if (getDefaultLogger() == null) System.err.println(">>>>>ERROR:" + pMessage + " " + pThrowable);
+    else if (getDefaultLogger().isLoggingError()) getDefaultLogger().logError(pMessage, pThrowable);
   }
 
   //-------------------------------------
   public static void logError(Throwable pThrowable)
   {
-    if (getDefaultLogger().isLoggingError()) getDefaultLogger().logError(pThrowable);
+    if (getDefaultLogger() == null) System.err.println(">>>>>ERROR:" + pThrowable);
+    else if (getDefaultLogger().isLoggingError()) getDefaultLogger().logError(pThrowable);
   }
 
 }
