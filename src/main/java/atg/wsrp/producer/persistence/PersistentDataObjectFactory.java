@@ -1,5 +1,6 @@
 package atg.wsrp.producer.persistence;
 
+import atg.wsrp.producer.persistence.om.ConcretePortlet;
 import atg.wsrp.producer.persistence.om.Contact;
 import atg.wsrp.producer.persistence.om.JSR168ConcretePortlet;
 import atg.wsrp.producer.persistence.om.RepositoryItemDescription;
@@ -82,7 +83,7 @@ public class PersistentDataObjectFactory {
       case CONCRETE_PORTLET:
         switch (pSubType) {
           // JSR 168 concrete portlet subtype
-          case 120:
+          case ConcretePortlet.JSR168_PORTLET_SUBTYPE:
             retObj = new JSR168ConcretePortlet();
           break;
         }

@@ -154,10 +154,10 @@ public class ProducerPersistenceManagerImpl extends GenericService
 		}catch(ProducerException pe){
 			if(pe instanceof InvalidContactException)
 				WSRPXHelper.throwX(
-			        mLogger, 10, "findRegistration", 3050, pe);
+			        mLogger, Logger.ERROR, "findRegistration", 3050, pe);
 			else
 				WSRPXHelper.throwX(
-				        mLogger, 10, "findRegistration", 3052, pe);
+				        mLogger, Logger.ERROR, "findRegistration", 3052, pe);
 		}				
 		return registration;
 	}
@@ -175,7 +175,7 @@ public class ProducerPersistenceManagerImpl extends GenericService
     try{
   		if(isLoggingDebug()) 
 		      logDebug("Retrieving All the Registrations from the repository");
-  		dataObj = (RepositoryRegistrationData)PersistentDataObjectFactory.getDataObject(70);
+  		dataObj = (RepositoryRegistrationData)PersistentDataObjectFactory.getDataObject(PersistentDataObjectFactory.REGISTRATION_DATA);
   		RepositoryView view = getProducerRepository().getItemDescriptor(dataObj.getItemDescriptorName()).getRepositoryView();
 		  QueryBuilder queryBuilder = view.getQueryBuilder();
 			Query query = queryBuilder.createUnconstrainedQuery();
@@ -194,7 +194,7 @@ public class ProducerPersistenceManagerImpl extends GenericService
 		  for(int i=0;i< items.length;i++){
 		    if(retMap == null)
 		      retMap = new HashMap();
-		    dataObj = (RepositoryRegistrationData)PersistentDataObjectFactory.getDataObject(70);
+		    dataObj = (RepositoryRegistrationData)PersistentDataObjectFactory.getDataObject(PersistentDataObjectFactory.REGISTRATION_DATA);
 		    dataObj.setApplicationLogger(this);
 		    dataObj.setMutableRepository(getProducerRepository());
 		    dataObj.setRepositoryId(items[i].getRepositoryId());
@@ -229,11 +229,11 @@ public class ProducerPersistenceManagerImpl extends GenericService
     }
     catch(ProducerException pe) {
       WSRPXHelper.throwX(
-          mLogger, 10, "findAllRegistration", 3052, pe);
+          mLogger, Logger.ERROR, "findAllRegistration", 3052, pe);
     }
     catch(RepositoryException re) {
       WSRPXHelper.throwX(
-          mLogger, 10, "findAllRegistration", 3052, re);
+          mLogger, Logger.ERROR, "findAllRegistration", 3052, re);
     }
 
     return retMap;
@@ -259,14 +259,14 @@ public class ProducerPersistenceManagerImpl extends GenericService
 		try{
 			if(isTransactional()) {
 				td=new TransactionDemarcation();
-				td.begin(getTransactionManager(),3);
+				td.begin(getTransactionManager(),TransactionDemarcation.REQUIRED);
 			}
 
 			if(isLoggingDebug()) 
 			      logDebug("Going to Persisting new Registration  {RegistrationHandle="
 			      					+pRegistrationHandle+" ConsumerName="+registrationData.getConsumerName()+"}");
 			
-			dataObj = (RepositoryRegistrationData)PersistentDataObjectFactory.getDataObject(70);
+			dataObj = (RepositoryRegistrationData)PersistentDataObjectFactory.getDataObject(PersistentDataObjectFactory.REGISTRATION_DATA);
 		    dataObj.setApplicationLogger(this);
 		    dataObj.setMutableRepository(getProducerRepository());
 		    dataObj.createRepositoryItem();
@@ -300,23 +300,23 @@ public class ProducerPersistenceManagerImpl extends GenericService
 		}catch(ProducerException pe){
 			if(pe instanceof InvalidPropertyValueException)
 				WSRPXHelper.throwX(
-			        mLogger, 10, "addRegistration", 1107, pe);
+			        mLogger, Logger.ERROR, "addRegistration", 1107, pe);
 			else if(pe instanceof InvalidContactException)
 				WSRPXHelper.throwX(
-				        mLogger, 10, "addRegistration", 3050, pe);
+				        mLogger, Logger.ERROR, "addRegistration", 3050, pe);
 			else
 				WSRPXHelper.throwX(
-						mLogger, 10, "addRegistration", 3051, pe);
+						mLogger, Logger.ERROR, "addRegistration", 3051, pe);
 		}catch(TransactionDemarcationException tde){
 			WSRPXHelper.throwX(
-			        mLogger, 10, "addRegistration", 1108, tde);
+			        mLogger, Logger.ERROR, "addRegistration", 1108, tde);
 	    }finally{
 			if(isTransactional())
 				try {
 					td.end(rollback);
 				} catch (TransactionDemarcationException tde) {
 					WSRPXHelper.throwX(
-					        mLogger, 10, "addRegistration", 1108, tde);
+					        mLogger, Logger.ERROR, "addRegistration", 1108, tde);
 				}
 		}				
 	}	
@@ -339,7 +339,7 @@ public class ProducerPersistenceManagerImpl extends GenericService
 		try{
 			if(isTransactional()) {
 				td=new TransactionDemarcation();
-				td.begin(getTransactionManager(),3);
+				td.begin(getTransactionManager(),TransactionDemarcation.REQUIRED);
 			}
 
 			if(isLoggingDebug()) 
@@ -349,7 +349,7 @@ public class ProducerPersistenceManagerImpl extends GenericService
 			dataObj = findInitializedRepositoryRegistrationData(pRegistrationHandle);                    
 		    if(dataObj == null)
 		      WSRPXHelper.throwX(
-		          mLogger, 10, "updateRegistration", 1102);
+		          mLogger, Logger.ERROR, "updateRegistration", 1102);
 		    
 		    Contact contact = dataObj.getContact();
 			contact.setRegistrationProperties(registrationData.getRegistrationProperties());						
@@ -372,7 +372,7 @@ public class ProducerPersistenceManagerImpl extends GenericService
 		    
 		    dataObj.setLastModifiedDate(pRegistration.getLastModifiedTime());
 		    dataObj.update();
-		    fireProducerCacheEvent(1990, pRegistrationHandle);
+		    fireProducerCacheEvent(ProducerCacheEvent.REGISTRATION_MODIFIED, pRegistrationHandle);
 			dataObj.clearChildObjects();
 			if(isLoggingDebug()) 
 			      logDebug("Succesfully Persisted modified Registration  {RegistrationHandle="
@@ -381,23 +381,23 @@ public class ProducerPersistenceManagerImpl extends GenericService
 		}catch(ProducerException pe){
 			if(pe instanceof InvalidPropertyValueException)
 				WSRPXHelper.throwX(
-			        mLogger, 10, "updateRegistration", 1107, pe);
+			        mLogger, Logger.ERROR, "updateRegistration", 1107, pe);
 			else if(pe instanceof InvalidContactException)
 				WSRPXHelper.throwX(
-				        mLogger, 10, "updateRegistration", 3050, pe);
+				        mLogger, Logger.ERROR, "updateRegistration", 3050, pe);
 			else
 				WSRPXHelper.throwX(
-						mLogger, 10, "updateRegistration", 3051, pe);
+						mLogger, Logger.ERROR, "updateRegistration", 3051, pe);
 		}catch(TransactionDemarcationException tde){
 			WSRPXHelper.throwX(
-			        mLogger, 10, "updateRegistration", 1108, tde);
+			        mLogger, Logger.ERROR, "updateRegistration", 1108, tde);
 	    }finally{
 			if(isTransactional())
 				try {
 					td.end(rollback);
 				} catch (TransactionDemarcationException tde) {
 					WSRPXHelper.throwX(
-					        mLogger, 10, "updateRegistration", 1108, tde);
+					        mLogger, Logger.ERROR, "updateRegistration", 1108, tde);
 				}
 		}				
 	}
@@ -419,7 +419,7 @@ public class ProducerPersistenceManagerImpl extends GenericService
 		try{
 			if(isTransactional()) {
 				td=new TransactionDemarcation();
-				td.begin(getTransactionManager(),3);
+				td.begin(getTransactionManager(),TransactionDemarcation.REQUIRED);
 			}
 
 			if(isLoggingDebug()) 
@@ -429,11 +429,11 @@ public class ProducerPersistenceManagerImpl extends GenericService
 			dataObj = findInitializedRepositoryRegistrationData(pRegistrationHandle);
 		    if(dataObj == null)
 		      WSRPXHelper.throwX(
-		          mLogger, 10, "updateRegistrationLastActivity", 1102);
+		          mLogger, Logger.ERROR, "updateRegistrationLastActivity", 1102);
 
 		    dataObj.setLastActivitydDate(pLastActivityTime);	
 		    dataObj.update();
-		    fireProducerCacheEvent(1990, pRegistrationHandle);
+		    fireProducerCacheEvent(ProducerCacheEvent.REGISTRATION_MODIFIED, pRegistrationHandle);
 			dataObj.clearChildObjects();
 			if(isLoggingDebug()) 
 			      logDebug("Succesfully Persisted modified Registration (only LastActivityDate) {RegistrationHandle="
@@ -441,17 +441,17 @@ public class ProducerPersistenceManagerImpl extends GenericService
 			rollback = false;
 		}catch(ProducerException pe){
 				WSRPXHelper.throwX(
-						mLogger, 10, "updateRegistrationLastActivity", 3051, pe);
+						mLogger, Logger.ERROR, "updateRegistrationLastActivity", 3051, pe);
 		}catch(TransactionDemarcationException tde){
 			WSRPXHelper.throwX(
-			        mLogger, 10, "updateRegistrationLastActivity", 1108, tde);
+			        mLogger, Logger.ERROR, "updateRegistrationLastActivity", 1108, tde);
 	    }finally{
 			if(isTransactional())
 				try {
 					td.end(rollback);
 				} catch (TransactionDemarcationException tde) {
 					WSRPXHelper.throwX(
-					        mLogger, 10, "updateRegistrationLastActivity", 1108, tde);
+					        mLogger, Logger.ERROR, "updateRegistrationLastActivity", 1108, tde);
 				}
 		}						
 	}
@@ -471,7 +471,7 @@ public class ProducerPersistenceManagerImpl extends GenericService
 		try{
 			if(isTransactional()) {
 				td=new TransactionDemarcation();
-				td.begin(getTransactionManager(),3);
+				td.begin(getTransactionManager(),TransactionDemarcation.REQUIRED);
 			}
 
 			if(isLoggingDebug()) 
@@ -479,24 +479,24 @@ public class ProducerPersistenceManagerImpl extends GenericService
 			
 			dataObj = findInitializedRepositoryRegistrationData(pRegistrationHandle);
 			dataObj.remove();
-		    fireProducerCacheEvent(1990, pRegistrationHandle);
+		    fireProducerCacheEvent(ProducerCacheEvent.REGISTRATION_MODIFIED, pRegistrationHandle);
 			dataObj.clearChildObjects();
 			if(isLoggingDebug()) 
 			      logDebug("Succesfully Removed Registration for RegistrationHandle="+pRegistrationHandle);
 			rollback = false;
 		}catch(ProducerException pe){
 				WSRPXHelper.throwX(
-				        mLogger, 10, "removeRegistration", 3053, pe);
+				        mLogger, Logger.ERROR, "removeRegistration", 3053, pe);
 		}catch(TransactionDemarcationException tde){
 			WSRPXHelper.throwX(
-			        mLogger, 10, "removeRegistration", 1108, tde);
+			        mLogger, Logger.ERROR, "removeRegistration", 1108, tde);
 	    }finally{
 			if(isTransactional())
 				try {
 					td.end(rollback);
 				} catch (TransactionDemarcationException tde) {
 					WSRPXHelper.throwX(
-					        mLogger, 10, "removeRegistration", 1108, tde);
+					        mLogger, Logger.ERROR, "removeRegistration", 1108, tde);
 				}
 		}				
 	}	
@@ -517,29 +517,29 @@ public class ProducerPersistenceManagerImpl extends GenericService
 		try{
 			if(isTransactional()) {
 				td=new TransactionDemarcation();
-				td.begin(getTransactionManager(),3);
+				td.begin(getTransactionManager(),TransactionDemarcation.REQUIRED);
 			}		
 			dataObj = findInitializedRepositoryRegistrationData(pRegistrationHandle);
 		    if(dataObj == null)
 		      WSRPXHelper.throwX(
-		          mLogger, 10, "findRegistrationContact", 1102);
+		          mLogger, Logger.ERROR, "findRegistrationContact", 1102);
 		    
 		    contact = dataObj.getContact();
 			dataObj.clearChildObjects();
 			rollback = false;
 		}catch(ProducerException pe){
 				WSRPXHelper.throwX(
-				        mLogger, 10, "findRegistrationContact", 3052, pe);
+				        mLogger, Logger.ERROR, "findRegistrationContact", 3052, pe);
 		}catch(TransactionDemarcationException tde){
 			WSRPXHelper.throwX(
-			        mLogger, 10, "findRegistrationContact", 1108, tde);
+			        mLogger, Logger.ERROR, "findRegistrationContact", 1108, tde);
 	    }finally{
 			if(isTransactional())
 				try {
 					td.end(rollback);
 				} catch (TransactionDemarcationException tde) {
 					WSRPXHelper.throwX(
-					        mLogger, 10, "findRegistrationContact", 1108, tde);
+					        mLogger, Logger.ERROR, "findRegistrationContact", 1108, tde);
 				}
 		}
 		return contact;		
@@ -579,7 +579,7 @@ public class ProducerPersistenceManagerImpl extends GenericService
 		  
 		}catch(ProducerException pe) {
 			WSRPXHelper.throwX(
-			        mLogger, 10, "findServiceDescription", 3001, pe);
+			        mLogger, Logger.ERROR, "findServiceDescription", 3001, pe);
 		}
 
 
@@ -601,7 +601,7 @@ public class ProducerPersistenceManagerImpl extends GenericService
 	    try{
 	    	if(isTransactional()) {
 	  		  td=new TransactionDemarcation();
-	  		  td.begin(getTransactionManager(),3);
+	  		  td.begin(getTransactionManager(),TransactionDemarcation.REQUIRED);
 	  		}
 	    	if(isLoggingDebug()) 
 	  	      logDebug("Going to Persist new ServiceDescription for producer :   addServiceDescription()");
@@ -619,13 +619,13 @@ public class ProducerPersistenceManagerImpl extends GenericService
 			  dataObj.remove();
 			  if(descArr != null){
 			    for(int i=0;i<descArr.length;i++){
-			      fireProducerCacheEvent(1992, descArr[i].getPortletHandle()); 
+			      fireProducerCacheEvent(ProducerCacheEvent.PORTLET_DESCRIPTION_MODIFIED, descArr[i].getPortletHandle()); 
 			    }
 			  }
 			  dataObj.clearChildObjects();
 			}
 	    	
-	    	dataObj = (RepositoryServiceDescription)PersistentDataObjectFactory.getDataObject(72);
+	    	dataObj = (RepositoryServiceDescription)PersistentDataObjectFactory.getDataObject(PersistentDataObjectFactory.SERVICE_DESCRIPTION);
 		    dataObj.setApplicationLogger(this);
 		    dataObj.setMutableRepository(getProducerRepository());
 		    dataObj.createRepositoryItem();
@@ -649,20 +649,20 @@ public class ProducerPersistenceManagerImpl extends GenericService
 	    }catch(ProducerException pe){
 	    	if(pe instanceof InvalidPropertyValueException)
 				WSRPXHelper.throwX(
-				        mLogger, 10, "addServiceDescription", 1107, pe);
+				        mLogger, Logger.ERROR, "addServiceDescription", 1107, pe);
 			else
 				WSRPXHelper.throwX(
-				        mLogger, 10, "addServiceDescription", 3000, pe);
+				        mLogger, Logger.ERROR, "addServiceDescription", 3000, pe);
 	    }catch(TransactionDemarcationException tde){
 			WSRPXHelper.throwX(
-			        mLogger, 10, "addServiceDescription", 1108, tde);
+			        mLogger, Logger.ERROR, "addServiceDescription", 1108, tde);
 	    }finally{
 	    	if(isTransactional())
 	    		try {
 					td.end(rollback);
 				} catch (TransactionDemarcationException tde) {
 					WSRPXHelper.throwX(
-					        mLogger, 10, "addServiceDescription", 1108, tde);
+					        mLogger, Logger.ERROR, "addServiceDescription", 1108, tde);
 				}
 	    }				
 	}
@@ -683,7 +683,7 @@ public class ProducerPersistenceManagerImpl extends GenericService
 	    try{
 	    	if(isTransactional()) {
 	  		  td=new TransactionDemarcation();
-	  		  td.begin(getTransactionManager(),3);
+	  		  td.begin(getTransactionManager(),TransactionDemarcation.REQUIRED);
 	  		}
 	    	if(isLoggingDebug()) 
 	  	      logDebug("Going to Persist modified ServiceDescription for producer :   updateServiceDescription()");
@@ -694,7 +694,7 @@ public class ProducerPersistenceManagerImpl extends GenericService
 			  dataObj.remove();
 			  if(descArr != null){
 			    for(int i=0;i<descArr.length;i++){
-			      fireProducerCacheEvent(1992, descArr[i].getPortletHandle());	
+			      fireProducerCacheEvent(ProducerCacheEvent.PORTLET_DESCRIPTION_MODIFIED, descArr[i].getPortletHandle());	
 			    }
 			  }			
 			  dataObj.clearChildObjects();
@@ -716,7 +716,7 @@ public class ProducerPersistenceManagerImpl extends GenericService
 		    dataObj.update();
 		    if(prevPortDesc != null){
 		      for(int i=0;i<prevPortDesc.length;i++){
-		        fireProducerCacheEvent(1992, prevPortDesc[i].getPortletHandle());    
+		        fireProducerCacheEvent(ProducerCacheEvent.PORTLET_DESCRIPTION_MODIFIED, prevPortDesc[i].getPortletHandle());    
 		      }
 		    }
 			dataObj.clearChildObjects();
@@ -727,20 +727,20 @@ public class ProducerPersistenceManagerImpl extends GenericService
 	    }catch(ProducerException pe){
 	    	if(pe instanceof InvalidPropertyValueException)
 				WSRPXHelper.throwX(
-				        mLogger, 10, "updateServiceDescription", 1107, pe);
+				        mLogger, Logger.ERROR, "updateServiceDescription", 1107, pe);
 			else
 				WSRPXHelper.throwX(
-				        mLogger, 10, "updateServiceDescription", 3000, pe);
+				        mLogger, Logger.ERROR, "updateServiceDescription", 3000, pe);
 	    }catch(TransactionDemarcationException tde){
 			WSRPXHelper.throwX(
-			        mLogger, 10, "updateServiceDescription", 1108, tde);
+			        mLogger, Logger.ERROR, "updateServiceDescription", 1108, tde);
 	    }finally{
 	    	if(isTransactional())
 	    		try {
 					td.end(rollback);
 				} catch (TransactionDemarcationException tde) {
 					WSRPXHelper.throwX(
-					        mLogger, 10, "updateServiceDescription", 1108, tde);
+					        mLogger, Logger.ERROR, "updateServiceDescription", 1108, tde);
 				}
 	    }				
 	}
@@ -759,12 +759,12 @@ public class ProducerPersistenceManagerImpl extends GenericService
 		RepositoryPortletDescription dataObj = null;
 		PortletDescription portletDescription = null;
 		try{
-  		dataObj = (RepositoryPortletDescription)PersistentDataObjectFactory.getDataObject(73);
+  		dataObj = (RepositoryPortletDescription)PersistentDataObjectFactory.getDataObject(PersistentDataObjectFactory.PORTLET_DESCRIPTION);
   		RepositoryView view = getProducerRepository().getItemDescriptor(dataObj.getItemDescriptorName()).getRepositoryView();
   		QueryBuilder queryBuilder = view.getQueryBuilder();
   		QueryExpression  handlePropExpression = queryBuilder.createPropertyQueryExpression("handle");
   		QueryExpression constantExpression = queryBuilder.createConstantQueryExpression(pPortletHandle);
-  		Query query = queryBuilder.createComparisonQuery(handlePropExpression, constantExpression,4);
+  		Query query = queryBuilder.createComparisonQuery(handlePropExpression, constantExpression,QueryBuilder.EQUALS);
   		RepositoryItem[] items = view.executeQuery(query);
 		  if (isLoggingDebug()) {
 		    if(items != null)
@@ -775,7 +775,7 @@ public class ProducerPersistenceManagerImpl extends GenericService
       
 
 	    if (items == null || items.length < 1) {
-	      WSRPXHelper.throwX(mLogger, 10, "findPortletDescription", 3020);
+	      WSRPXHelper.throwX(mLogger, Logger.ERROR, "findPortletDescription", 3020);
 	    }
 	    dataObj.setApplicationLogger(this);
 	    dataObj.setMutableRepository(getProducerRepository());
@@ -803,10 +803,10 @@ public class ProducerPersistenceManagerImpl extends GenericService
 		dataObj.clearChildObjects();
 	    }catch (RepositoryException pe) {
 	        WSRPXHelper.throwX(
-	            mLogger, 10, "findPortletDescription", 3020, pe);
+	            mLogger, Logger.ERROR, "findPortletDescription", 3020, pe);
 	    } catch (ProducerException pe) {
 	      WSRPXHelper.throwX(
-	          mLogger, 10, "findPortletDescription", 3020, pe);
+	          mLogger, Logger.ERROR, "findPortletDescription", 3020, pe);
 	    }
 	    
 	    return portletDescription;
@@ -825,7 +825,7 @@ public class ProducerPersistenceManagerImpl extends GenericService
 	  try{
 	  	if(isTransactional()) {
 	  		  td=new TransactionDemarcation();
-	  		  td.begin(getTransactionManager(),3);
+	  		  td.begin(getTransactionManager(),TransactionDemarcation.REQUIRED);
 	  		}
 	  	if(isLoggingDebug()) 
 	  		logDebug("Going to Persist new PortletDescription for producer :   addPortletDescription()");
@@ -834,11 +834,11 @@ public class ProducerPersistenceManagerImpl extends GenericService
 	  	dataObj = findInitializedRepositoryServiceDescription();
 	  	if(dataObj == null){
 	  		WSRPXHelper.throwX(
-	  				mLogger, 10, "addServiceDescription", 3001);
+	  				mLogger, Logger.ERROR, "addServiceDescription", 3001);
 	  	}
 	  	dataObj.addOfferedPortlet(pPortletDescription);
 	  	dataObj.update();
-		  fireProducerCacheEvent(1993, pPortletDescription.getPortletHandle());
+		  fireProducerCacheEvent(ProducerCacheEvent.PORTLET_DESCRIPTION_ADDED, pPortletDescription.getPortletHandle());
 	  	dataObj.clearChildObjects();
 	  	if(isLoggingDebug()) 
 	  		logDebug("Succesfully Persisted new PortletDescription for producer :   addPortletDescription()");
@@ -847,20 +847,20 @@ public class ProducerPersistenceManagerImpl extends GenericService
 	  }catch(ProducerException pe){
 	  	if(pe instanceof InvalidPropertyValueException)
 			WSRPXHelper.throwX(
-			        mLogger, 10, "addPortletDescription", 1107, pe);
+			        mLogger, Logger.ERROR, "addPortletDescription", 1107, pe);
 			else
 				WSRPXHelper.throwX(
-				        mLogger, 10, "addPortletDescription", 3000, pe);
+				        mLogger, Logger.ERROR, "addPortletDescription", 3000, pe);
 	  }catch(TransactionDemarcationException tde){
 			WSRPXHelper.throwX(
-			        mLogger, 10, "addPortletDescription", 1108, tde);
+			        mLogger, Logger.ERROR, "addPortletDescription", 1108, tde);
 	  }finally{
 	  	if(isTransactional())
 	  		try {
 	  			td.end(rollback);	  				 
 				} catch (TransactionDemarcationException tde) {
 					WSRPXHelper.throwX(
-					        mLogger, 10, "addPortletDescription", 1108, tde);
+					        mLogger, Logger.ERROR, "addPortletDescription", 1108, tde);
 				 }
 	  }
 	  
@@ -938,7 +938,7 @@ public class ProducerPersistenceManagerImpl extends GenericService
 	    try{
 	      if(isTransactional()) {
 	        td=new TransactionDemarcation();
-	        td.begin(getTransactionManager(),3);
+	        td.begin(getTransactionManager(),TransactionDemarcation.REQUIRED);
 	      }
 	      if(isLoggingDebug()) 
 	        logDebug("Going to remove PortletDescription for portlethandle :  "+pPortletHandle);
@@ -946,12 +946,12 @@ public class ProducerPersistenceManagerImpl extends GenericService
 	        dataObj = findInitializedRepositoryServiceDescription();
 	        if(dataObj == null){
 	          WSRPXHelper.throwX(
-	              mLogger, 10, "removePortletDescription", 3001);
+	              mLogger, Logger.ERROR, "removePortletDescription", 3001);
 	        }
 	        Set set = dataObj.getOfferedPortletsDataObjects();
 	        if( (set == null) || (set.isEmpty())){
 	          WSRPXHelper.throwX(
-	              mLogger, 10, "removePortletDescription", 3020);
+	              mLogger, Logger.ERROR, "removePortletDescription", 3020);
 	        }
 	        boolean found = false;
 	        for(Iterator iter = set.iterator();iter.hasNext();){
@@ -960,23 +960,23 @@ public class ProducerPersistenceManagerImpl extends GenericService
 	          if(pOnlyCloned){
 		            if(dataObjPortlet.getPortletType() == ATGConstants.CLONED_PORTLET_TYPE){
 		              found = true;
-		              dataObjPortlet.setPersistentAction(42);
+		              dataObjPortlet.setPersistentAction(PersistentDataObject.REMOVED);
 		            }else
 		              WSRPXHelper.throwX(
-		                  mLogger, 10, "removePortletDescription",3020,
+		                  mLogger, Logger.ERROR, "removePortletDescription",3020,
 		                  new ProducerException("Not allowed to remove ProducerOfferredPortlet {portletHandle="+pPortletHandle+"}"));
 	          }else{
 	              found = true;
-	              dataObjPortlet.setPersistentAction(42);
+	              dataObjPortlet.setPersistentAction(PersistentDataObject.REMOVED);
 	          }		          		          	          		          
 	          } 
 	        }
 	        if(!found){
 	          WSRPXHelper.throwX(
-	              mLogger, 10, "removePortletDescription", 3020);	                        	  
+	              mLogger, Logger.ERROR, "removePortletDescription", 3020);	                        	  
 	        }
 	        dataObj.update();
-	        fireProducerCacheEvent(1992, pPortletHandle);
+	        fireProducerCacheEvent(ProducerCacheEvent.PORTLET_DESCRIPTION_MODIFIED, pPortletHandle);
 	        dataObj.clearChildObjects();
 	        
 	        if(isLoggingDebug()) 
@@ -984,17 +984,17 @@ public class ProducerPersistenceManagerImpl extends GenericService
 	        rollback = false;
 	    }catch(ProducerException pe){
 	        WSRPXHelper.throwX(
-	            mLogger, 10, "removePortletDescription", 3000, pe);	    	
+	            mLogger, Logger.ERROR, "removePortletDescription", 3000, pe);	    	
 	    }catch(TransactionDemarcationException tde){
 	      WSRPXHelper.throwX(
-	          mLogger, 10, "removePortletDescription", 1108, tde);
+	          mLogger, Logger.ERROR, "removePortletDescription", 1108, tde);
 	    }finally{
 	      if(isTransactional()){
 	        try {
 	          td.end(rollback);
 	        } catch (TransactionDemarcationException tde) {
 	          WSRPXHelper.throwX(
-	              mLogger, 10, "removePortletDescription", 1108, tde);
+	              mLogger, Logger.ERROR, "removePortletDescription", 1108, tde);
 	        }
 	      }
 	    }				
@@ -1014,12 +1014,12 @@ public class ProducerPersistenceManagerImpl extends GenericService
 	RepositoryRegistrationData findInitializedRepositoryRegistrationData(String pRegistrationHandle) throws WSRPException {
 	    RepositoryRegistrationData dataObj = null;
 		try{
-				dataObj =  (RepositoryRegistrationData)PersistentDataObjectFactory.getDataObject(70);
+				dataObj =  (RepositoryRegistrationData)PersistentDataObjectFactory.getDataObject(PersistentDataObjectFactory.REGISTRATION_DATA);
 		  		RepositoryView view = getProducerRepository().getItemDescriptor(dataObj.getItemDescriptorName()).getRepositoryView();
 		  		QueryBuilder queryBuilder = view.getQueryBuilder();
 		  		QueryExpression  handlePropExpression = queryBuilder.createPropertyQueryExpression("handle");
 		  		QueryExpression constantExpression = queryBuilder.createConstantQueryExpression(pRegistrationHandle);
-		  		Query query = queryBuilder.createComparisonQuery(handlePropExpression, constantExpression,4);
+		  		Query query = queryBuilder.createComparisonQuery(handlePropExpression, constantExpression,QueryBuilder.EQUALS);
 		  		RepositoryItem[] items = view.executeQuery(query);
 			    if (isLoggingDebug()) {
 			      if(items != null)
@@ -1030,14 +1030,14 @@ public class ProducerPersistenceManagerImpl extends GenericService
 			    if (items == null || items.length < 1) {
 				    dataObj.clearChildObjects();
 				    WSRPXHelper.throwX(
-				        mLogger, 10, "findInitializedRepositoryRegistrationData", 1102);
+				        mLogger, Logger.ERROR, "findInitializedRepositoryRegistrationData", 1102);
 			      }
 				dataObj.setApplicationLogger(this);
 		    	dataObj.setMutableRepository(getProducerRepository());
 		    	dataObj.setRepositoryId(items[0].getRepositoryId());			
 			}catch(RepositoryException pe){
 				WSRPXHelper.throwX(
-			        mLogger, 10, "findInitializedRepositoryRegistrationData", 3052, pe);
+			        mLogger, Logger.ERROR, "findInitializedRepositoryRegistrationData", 3052, pe);
 			}
 		return dataObj;
 	}	
@@ -1054,7 +1054,7 @@ public class ProducerPersistenceManagerImpl extends GenericService
 	RepositoryServiceDescription findInitializedRepositoryServiceDescription() throws WSRPException {
 	    RepositoryServiceDescription dataObj = null;
 		try{
-				dataObj =  (RepositoryServiceDescription)PersistentDataObjectFactory.getDataObject(72);
+				dataObj =  (RepositoryServiceDescription)PersistentDataObjectFactory.getDataObject(PersistentDataObjectFactory.SERVICE_DESCRIPTION);
 		  		RepositoryView view = getProducerRepository().getItemDescriptor(dataObj.getItemDescriptorName()).getRepositoryView();
 		  		QueryBuilder queryBuilder = view.getQueryBuilder();
 		  		Query query = queryBuilder.createUnconstrainedQuery();
@@ -1067,14 +1067,14 @@ public class ProducerPersistenceManagerImpl extends GenericService
 			    }
 			    if (items == null || items.length < 1) {
 				    WSRPXHelper.throwX(
-				        mLogger, 10, "findInitializedRepositoryServiceDescription", 3055);
+				        mLogger, Logger.ERROR, "findInitializedRepositoryServiceDescription", 3055);
 			      }
 				dataObj.setApplicationLogger(this);
 		    	dataObj.setMutableRepository(getProducerRepository());
 		    	dataObj.setRepositoryId(items[0].getRepositoryId());			
 			}catch(RepositoryException pe){
 				WSRPXHelper.throwX(
-			        mLogger, 10, "findInitializedRepositoryServiceDescription", 3001, pe);
+			        mLogger, Logger.ERROR, "findInitializedRepositoryServiceDescription", 3001, pe);
 			}
 		return dataObj;
 	}	

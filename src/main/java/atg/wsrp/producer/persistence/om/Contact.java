@@ -362,7 +362,7 @@ public class Contact extends PersistentDataObjectAdapter
       try {
 	if (isTransactional()) {
 	  td = new TransactionDemarcation();
-	  td.begin(getTransactionManager(), 3);
+	  td.begin(getTransactionManager(), TransactionDemarcation.REQUIRED);
 	}
         addChildRepositoryItems(getMutableRepositoryItem());
 	getMutableRepository().addItem(getMutableRepositoryItem());
@@ -413,7 +413,7 @@ public class Contact extends PersistentDataObjectAdapter
       try {
 	if (isTransactional()) {
 	  td = new TransactionDemarcation();
-	  td.begin(getTransactionManager(), 3);
+	  td.begin(getTransactionManager(), TransactionDemarcation.REQUIRED);
 	}
 	getMutableRepository().updateItem(getMutableRepositoryItem());
 	if (getApplicationLogger().isLoggingDebug())
@@ -459,7 +459,7 @@ public class Contact extends PersistentDataObjectAdapter
       try {
 	if (isTransactional()) {
 	  td = new TransactionDemarcation();
-	  td.begin(getTransactionManager(), 3);
+	  td.begin(getTransactionManager(), TransactionDemarcation.REQUIRED);
 	}
 	removeItem();
         removeChildRepositoryItems(getMutableRepositoryItem());

@@ -102,7 +102,7 @@ public class JSR168ConcretePortlet extends atg.wsrp.producer.persistence.om.Conc
                 if (this.isTransactional()) {
                     td = new TransactionDemarcation();
                     td.begin(getTransactionManager(),
-                      3);
+                      TransactionDemarcation.REQUIRED);
                 }
 
                 //add the portlet to the repository
@@ -156,7 +156,7 @@ public class JSR168ConcretePortlet extends atg.wsrp.producer.persistence.om.Conc
                 if (this.isTransactional()) {
                     td = new TransactionDemarcation();
                     td.begin(getTransactionManager(),
-                      3);
+                      TransactionDemarcation.REQUIRED);
                 }
 
                 //update the portlet to the repository
@@ -210,7 +210,7 @@ public class JSR168ConcretePortlet extends atg.wsrp.producer.persistence.om.Conc
                 if (this.isTransactional()) {
                     td = new TransactionDemarcation();
                     td.begin(getTransactionManager(),
-                      3);
+                      TransactionDemarcation.REQUIRED);
                 }
 
                 removeItem();

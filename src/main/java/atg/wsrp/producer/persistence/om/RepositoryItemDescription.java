@@ -185,7 +185,7 @@ public class RepositoryItemDescription extends PersistentDataObjectAdapter {
             if (this.isTransactional()) {
                 td = new TransactionDemarcation();
                 td.begin(getTransactionManager(),
-                  3);
+                  TransactionDemarcation.REQUIRED);
             }
 
          
@@ -243,7 +243,7 @@ public class RepositoryItemDescription extends PersistentDataObjectAdapter {
             if (this.isTransactional()) {
                 td = new TransactionDemarcation();
                 td.begin(getTransactionManager(),
-                  3);
+                  TransactionDemarcation.REQUIRED);
             }
 
             getMutableRepository().updateItem(getMutableRepositoryItem());
@@ -299,7 +299,7 @@ public class RepositoryItemDescription extends PersistentDataObjectAdapter {
             if (this.isTransactional()) {
                 td = new TransactionDemarcation();
                 td.begin(getTransactionManager(),
-                  3);
+                  TransactionDemarcation.REQUIRED);
             }
 
             removeItem();

@@ -261,7 +261,7 @@ public class RepositoryMarkupType extends PersistentDataObjectAdapter {
             if (this.isTransactional()) {
                 td = new TransactionDemarcation();
                 td.begin(getTransactionManager(),
-                  3);
+                  TransactionDemarcation.REQUIRED);
             }
 
             getMutableRepository().addItem(getMutableRepositoryItem());
@@ -312,7 +312,7 @@ public class RepositoryMarkupType extends PersistentDataObjectAdapter {
             if (this.isTransactional()) {
                 td = new TransactionDemarcation();
                 td.begin(getTransactionManager(),
-                  3);
+                  TransactionDemarcation.REQUIRED);
             }
 
             getMutableRepository().updateItem(getMutableRepositoryItem());
@@ -362,7 +362,7 @@ public class RepositoryMarkupType extends PersistentDataObjectAdapter {
             if (this.isTransactional()) {
                 td = new TransactionDemarcation();
                 td.begin(getTransactionManager(),
-                  3);
+                  TransactionDemarcation.REQUIRED);
             }
 
             removeItem();

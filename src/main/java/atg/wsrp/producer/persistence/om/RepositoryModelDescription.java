@@ -3,6 +3,7 @@ package atg.wsrp.producer.persistence.om;
 import atg.repository.RepositoryException;
 import atg.repository.RepositoryItem;
 import atg.wsrp.producer.ProducerException;
+import atg.wsrp.producer.persistence.PersistentDataObject;
 import atg.wsrp.producer.persistence.PersistentDataObjectAdapter;
 import atg.wsrp.producer.persistence.PersistentDataObjectFactory;
 
@@ -68,7 +69,7 @@ public class RepositoryModelDescription extends PersistentDataObjectAdapter
         iterator = childList.iterator();
         while (iterator.hasNext()) {
           dataObj = (RepositoryPropertyDescription)iterator.next();
-          if (dataObj.getPersistentAction() == 42) continue;
+          if (dataObj.getPersistentAction() == PersistentDataObject.REMOVED) continue;
           PropertyDescription desc = new PropertyDescription();
           desc.setName(dataObj.getName());
           desc.setType(dataObj.getType());
@@ -92,7 +93,7 @@ public class RepositoryModelDescription extends PersistentDataObjectAdapter
         RepositoryItem item = (RepositoryItem)iterator.next();
         dataObj =
           (RepositoryPropertyDescription)
-          PersistentDataObjectFactory.getDataObject(77);
+          PersistentDataObjectFactory.getDataObject(PersistentDataObjectFactory.PROPERTY_DESCRIPTION);
         initialize(null,dataObj, item.getRepositoryId());
         retArr[i] = new PropertyDescription();
         retArr[i].setName(dataObj.getName());
@@ -147,7 +148,7 @@ public class RepositoryModelDescription extends PersistentDataObjectAdapter
         iterator = childList.iterator();
         while (iterator.hasNext()) {
           dataObj = (RepositoryPropertyDescription)iterator.next();
-          dataObj.setPersistentAction(42);
+          dataObj.setPersistentAction(PersistentDataObject.REMOVED);
         }
       }
       repositoryItemSet = new ArrayList();
@@ -155,7 +156,7 @@ public class RepositoryModelDescription extends PersistentDataObjectAdapter
         childList = new java.util.ArrayList();
       for (int i = 0; i < pPropertyDescriptions.length; i++) {
         dataObj = (RepositoryPropertyDescription)
-        PersistentDataObjectFactory.getDataObject(77);
+        PersistentDataObjectFactory.getDataObject(PersistentDataObjectFactory.PROPERTY_DESCRIPTION);
         //Initialize the new data-object
         initialize(null,dataObj);
         dataObj.setName(pPropertyDescriptions[i].getName());
@@ -163,7 +164,7 @@ public class RepositoryModelDescription extends PersistentDataObjectAdapter
         dataObj.setLabel(pPropertyDescriptions[i].getLabel());
         dataObj.setHint(pPropertyDescriptions[i].getHint());
         //Set its PersistentAction to ADD
-        dataObj.setPersistentAction(40);
+        dataObj.setPersistentAction(PersistentDataObject.ADDED);
         //Store the DataObject representation in the internal childList bcze
         //it can be used for further opns. on the child data-objects
         //instead of creating new ones every time.
@@ -265,12 +266,12 @@ public class RepositoryModelDescription extends PersistentDataObjectAdapter
       //if its supports TransactionManager, start a transaction to perform persistent-ops.
       if (isTransactional()){
         td = new atg.dtm.TransactionDemarcation();
-        td.begin(getTransactionManager(), 3);
+        td.begin(getTransactionManager(), atg.dtm.TransactionDemarcation.REQUIRED);
       }
 
       //First perform the persistent action on all children - cascaded add operation...
       performPersistentActionOnChildCollection(
-        40,
+        PersistentDataObject.ADDED,
         RepositoryModelDescription.PROPERTY_DESCRIPTIONS_PROPERTY,true);
       //Now add the model description object format...
       getMutableRepository().addItem(getMutableRepositoryItem());
@@ -331,12 +332,12 @@ public class RepositoryModelDescription extends PersistentDataObjectAdapter
       //if its supports TransactionManager, start a transaction to perform persistent-ops.
       if (isTransactional()){
         td = new atg.dtm.TransactionDemarcation();
-        td.begin(getTransactionManager(), 3);
+        td.begin(getTransactionManager(), atg.dtm.TransactionDemarcation.REQUIRED);
       }
 
       //First perform the persistent action on all children - cascaded update operation...
       performPersistentActionOnChildCollection(
-        41,
+        PersistentDataObject.MODIFIED,
         RepositoryModelDescription.PROPERTY_DESCRIPTIONS_PROPERTY, true);
       //Now update the model description object format...
       getMutableRepository().updateItem(getMutableRepositoryItem());
@@ -396,13 +397,13 @@ public class RepositoryModelDescription extends PersistentDataObjectAdapter
       //if its supports TransactionManager, start a transaction to perform persistent-ops.
       if (isTransactional()){
         td = new atg.dtm.TransactionDemarcation();
-        td.begin(getTransactionManager(), 3);
+        td.begin(getTransactionManager(), atg.dtm.TransactionDemarcation.REQUIRED);
       }
       //Load the child data-objects into the cache so that they can be removed.
       getPropertyDescriptions();
       //First perform the persistent action on all children - cascaded remove operation...
       performPersistentActionOnChildCollection(
-        42,
+        PersistentDataObject.REMOVED,
         RepositoryModelDescription.PROPERTY_DESCRIPTIONS_PROPERTY, true);
 
       //Now remove the model description object format...

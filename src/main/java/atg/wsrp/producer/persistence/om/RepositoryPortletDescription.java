@@ -6,6 +6,7 @@ import atg.repository.RepositoryException;
 import atg.repository.RepositoryItem;
 import atg.wsrp.producer.ProducerException;
 import atg.wsrp.producer.persistence.InvalidPropertyValueException;
+import atg.wsrp.producer.persistence.PersistentDataObject;
 import atg.wsrp.producer.persistence.PersistentDataObjectAdapter;
 import atg.wsrp.producer.persistence.PersistentDataObjectFactory;
 import atg.wsrp.producer.util.Utilities;
@@ -102,7 +103,7 @@ public class RepositoryPortletDescription
     String concretePortletKey = Utilities.getHandleManager().decodeConcretePortletKey(pPortletHandle);
     setPortletType(portletType);
     ConcretePortlet concretePortlet = (ConcretePortlet) PersistentDataObjectFactory.getDataObject(
-        80,subType);
+        PersistentDataObjectFactory.CONCRETE_PORTLET,subType);
 
     initialize(null,concretePortlet);
 
@@ -167,7 +168,7 @@ public class RepositoryPortletDescription
             RepositoryItem item = (RepositoryItem) iterator.next();
             dataObj =
               (RepositoryMarkupType)
-              PersistentDataObjectFactory.getDataObject(79);
+              PersistentDataObjectFactory.getDataObject(PersistentDataObjectFactory.MARKUP_TYPE);
 
             initialize(
               null, dataObj,item.getRepositoryId());
@@ -195,7 +196,7 @@ public class RepositoryPortletDescription
           dataObj =
             (RepositoryMarkupType) iter.next();
           // replaced markup types stay cached until the object is saved
-          if (dataObj.getPersistentAction() == 42) continue;
+          if (dataObj.getPersistentAction() == PersistentDataObject.REMOVED) continue;
           retArr[i] = new MarkupType();
           retArr[i].setMimeType(dataObj.getMimeType());
           retArr[i].setLocales(dataObj.getLocales());
@@ -245,7 +246,7 @@ public class RepositoryPortletDescription
         while (iterator.hasNext())
         {
           dataObj = (RepositoryMarkupType) iterator.next();
-          dataObj.setPersistentAction(42);
+          dataObj.setPersistentAction(PersistentDataObject.REMOVED);
         }
       }
       repositoryItemSet = new HashSet();
@@ -257,14 +258,14 @@ public class RepositoryPortletDescription
       for (int i=0;i<pMarkupTypes.length;i++)
       {
         dataObj = (RepositoryMarkupType)
-            PersistentDataObjectFactory.getDataObject(79);
+            PersistentDataObjectFactory.getDataObject(PersistentDataObjectFactory.MARKUP_TYPE);
 
         initialize(null, dataObj);
         dataObj.setMimeType(pMarkupTypes[i].getMimeType());
         dataObj.setLocales(pMarkupTypes[i].getLocales());
         dataObj.setModes(pMarkupTypes[i].getModes());
         dataObj.setWindowStates(pMarkupTypes[i].getWindowStates());
-        dataObj.setPersistentAction(40);
+        dataObj.setPersistentAction(PersistentDataObject.ADDED);
         childSet.add(dataObj);
         repositoryItemSet.add(dataObj.getMutableRepositoryItem());
         dataObj = null;
@@ -807,7 +808,7 @@ public class RepositoryPortletDescription
       {
         int subType = ((Integer)childItem.getPropertyValue("type")).intValue();
         dataObj = (ConcretePortlet) PersistentDataObjectFactory.getDataObject(
-          80,subType);
+          PersistentDataObjectFactory.CONCRETE_PORTLET,subType);
         initialize(null, dataObj,childItem.getRepositoryId());
         return dataObj;
       }
@@ -828,7 +829,7 @@ public class RepositoryPortletDescription
         "Trying set an empty/null Property-value for {" +
         CONCRETE_PORTLET_PROPERTY + " property of RepositoryPortletDescription data-object which is invalid");
     }
-    pConcretePortlet.setPersistentAction(40);
+    pConcretePortlet.setPersistentAction(PersistentDataObject.ADDED);
     ConcretePortlet previousConcretePortlet =
       getConcretePortlet();
     if (previousConcretePortlet != null &&
@@ -869,14 +870,14 @@ public class RepositoryPortletDescription
       if (isTransactional())
       {
         td = new TransactionDemarcation();
-        td.begin(getTransactionManager(), 3);
+        td.begin(getTransactionManager(), TransactionDemarcation.REQUIRED);
       }
       //First add the child object(s) if any
       performPersistentActionOnChildObject(
-        40,
+        PersistentDataObject.ADDED,
         CONCRETE_PORTLET_PROPERTY, false);
       performPersistentActionOnChildCollection(
-        40,
+        PersistentDataObject.ADDED,
         MARKUP_TYPES_PROPERTY, false);
 
       getMutableRepository().addItem(getMutableRepositoryItem());
@@ -948,14 +949,14 @@ public class RepositoryPortletDescription
       if (isTransactional())
       {
         td = new TransactionDemarcation();
-        td.begin(getTransactionManager(), 3);
+        td.begin(getTransactionManager(), TransactionDemarcation.REQUIRED);
       }
       //First update the child object(s) if any
       performPersistentActionOnChildObject(
-        41,
+        PersistentDataObject.MODIFIED,
         CONCRETE_PORTLET_PROPERTY, false);
       performPersistentActionOnChildCollection(
-        41,
+        PersistentDataObject.MODIFIED,
         MARKUP_TYPES_PROPERTY,false);
 
       getMutableRepository().updateItem(getMutableRepositoryItem());
@@ -1028,7 +1029,7 @@ public class RepositoryPortletDescription
       if (isTransactional())
       {
         td = new TransactionDemarcation();
-        td.begin(getTransactionManager(), 3);
+        td.begin(getTransactionManager(), TransactionDemarcation.REQUIRED);
       }
 
       //Make sure the child concrete portlet and the
@@ -1041,7 +1042,7 @@ public class RepositoryPortletDescription
       }
       this.getMarkupTypes();
       performPersistentActionOnChildCollection(
-        42, MARKUP_TYPES_PROPERTY,false);
+        PersistentDataObject.REMOVED, MARKUP_TYPES_PROPERTY,false);
 
       removeItem();
       concretePortlet.remove();

@@ -336,7 +336,7 @@ public class RepositoryPropertyDescription
       //if its supports TransactionManager, start a transaction to perform persistent-ops.
       if (isTransactional()) {
         td = new atg.dtm.TransactionDemarcation();
-        td.begin(getTransactionManager(), 3);
+        td.begin(getTransactionManager(), atg.dtm.TransactionDemarcation.REQUIRED);
       }
 
       //Now add the property description item...
@@ -391,7 +391,7 @@ public class RepositoryPropertyDescription
       //if its supports TransactionManager, start a transaction to perform persistent-ops.
       if (isTransactional()) {
         td = new atg.dtm.TransactionDemarcation();
-        td.begin(getTransactionManager(), 3);
+        td.begin(getTransactionManager(), atg.dtm.TransactionDemarcation.REQUIRED);
       }
 
       //Now update the property description item...
@@ -444,7 +444,7 @@ public class RepositoryPropertyDescription
       //if its supports TransactionManager, start a transaction to perform persistent-ops.
       if (isTransactional()) {
         td = new atg.dtm.TransactionDemarcation();
-        td.begin(getTransactionManager(), 3);
+        td.begin(getTransactionManager(), atg.dtm.TransactionDemarcation.REQUIRED);
       }
 
       //Now remove the property description item...

@@ -7,6 +7,7 @@ import atg.repository.RepositoryItem;
 import atg.wsrp.producer.ProducerException;
 import atg.wsrp.producer.persistence.InvalidContactException;
 import atg.wsrp.producer.persistence.InvalidPropertyValueException;
+import atg.wsrp.producer.persistence.PersistentDataObject;
 import atg.wsrp.producer.persistence.PersistentDataObjectAdapter;
 import atg.wsrp.producer.persistence.PersistentDataObjectFactory;
 
@@ -577,7 +578,7 @@ class     RepositoryRegistrationData extends PersistentDataObjectAdapter
     	    
     	    //Create a new instance
     	    dataObj = (Contact)PersistentDataObjectFactory.
-    								   getDataObject(71);
+    								   getDataObject(PersistentDataObjectFactory.CONTACT);
     	    
     	    //Look up the child item
     		RepositoryItem childItem = null;
@@ -632,7 +633,7 @@ class     RepositoryRegistrationData extends PersistentDataObjectAdapter
 			return;
 		}
 		
-		pContact.setPersistentAction(40);
+		pContact.setPersistentAction(PersistentDataObject.ADDED);
 
 		Contact previousContact = getContact();
 		if(!previousContact.getMutableRepositoryItem().isTransient()){
@@ -687,7 +688,7 @@ class     RepositoryRegistrationData extends PersistentDataObjectAdapter
 		try{
 			if(this.isTransactional()){
 				td = new TransactionDemarcation();
-				td.begin(this.getTransactionManager(), 3); 
+				td.begin(this.getTransactionManager(), TransactionDemarcation.REQUIRED); 
 			}
 			
 			//Add contact
@@ -766,7 +767,7 @@ class     RepositoryRegistrationData extends PersistentDataObjectAdapter
 		try{
 			if(this.isTransactional()){
 				td = new TransactionDemarcation();
-				td.begin(this.getTransactionManager(), 3); 
+				td.begin(this.getTransactionManager(), TransactionDemarcation.REQUIRED); 
 			}
 			
 			//Update contact
@@ -835,7 +836,7 @@ class     RepositoryRegistrationData extends PersistentDataObjectAdapter
 		try{
 			if(this.isTransactional()){
 				td = new TransactionDemarcation();
-				td.begin(this.getTransactionManager(),3); 
+				td.begin(this.getTransactionManager(),TransactionDemarcation.REQUIRED); 
 			}
 			
 			//Remove contact

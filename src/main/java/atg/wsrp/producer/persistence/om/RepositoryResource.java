@@ -5,6 +5,7 @@ import atg.dtm.TransactionDemarcationException;
 import atg.repository.RepositoryException;
 import atg.wsrp.producer.ProducerException;
 import atg.wsrp.producer.persistence.InvalidPropertyValueException;
+import atg.wsrp.producer.persistence.PersistentDataObject;
 import atg.wsrp.producer.persistence.PersistentDataObjectAdapter;
 
 import java.util.HashMap;
@@ -213,7 +214,7 @@ class RepositoryResource extends PersistentDataObjectAdapter
 		try{
 			if(this.isTransactional()){
 				td = new TransactionDemarcation();
-				td.begin(this.getTransactionManager(), 3); 
+				td.begin(this.getTransactionManager(), TransactionDemarcation.REQUIRED); 
 			}
 			
 			//Add data object to the repository
@@ -276,7 +277,7 @@ class RepositoryResource extends PersistentDataObjectAdapter
 		try{
 			if(this.isTransactional()){
 				td = new TransactionDemarcation();
-				td.begin(this.getTransactionManager(), 3); 
+				td.begin(this.getTransactionManager(), TransactionDemarcation.REQUIRED); 
 			}
 			
 			//Update data object in the repository
@@ -338,7 +339,7 @@ class RepositoryResource extends PersistentDataObjectAdapter
 			try{
 				if(this.isTransactional()){
 					td = new TransactionDemarcation();
-					td.begin(this.getTransactionManager(), 3); 
+					td.begin(this.getTransactionManager(), TransactionDemarcation.REQUIRED); 
 				}
 
 				//Delete data-object related data-structure			

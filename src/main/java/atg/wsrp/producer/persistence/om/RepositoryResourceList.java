@@ -6,6 +6,7 @@ import atg.repository.RepositoryException;
 import atg.repository.RepositoryItem;
 import atg.wsrp.producer.ProducerException;
 import atg.wsrp.producer.persistence.InvalidPropertyValueException;
+import atg.wsrp.producer.persistence.PersistentDataObject;
 import atg.wsrp.producer.persistence.PersistentDataObjectAdapter;
 import atg.wsrp.producer.persistence.PersistentDataObjectFactory;
 
@@ -72,8 +73,7 @@ public class RepositoryResourceList extends PersistentDataObjectAdapter {
             while ( iterator.hasNext() ) {
                 RepositoryItem item = (RepositoryItem) iterator.next();
                 
-                // 78 is the factory type of RepositoryResource data-objects
-                dataObj = (RepositoryResource) PersistentDataObjectFactory.getDataObject(78);
+                dataObj = (RepositoryResource) PersistentDataObjectFactory.getDataObject(PersistentDataObjectFactory.RESOURCE);
                 // provide the parent repository object for persistence actions to happen appropriately. in this case
                 // we do not need to provide the parent repository item.
                 initialize(null, dataObj, item.getRepositoryId());
@@ -128,13 +128,13 @@ public class RepositoryResourceList extends PersistentDataObjectAdapter {
                 childSet = (Set) getChildObject(RESOURCES_PROPERTY);
             }
 
-            // mark the old existing set child data-objects for removal (action 42) as they have been replaced by the
+            // mark the old existing set child data-objects for removal as they have been replaced by the
             // new set
             if ( ( childSet != null ) && ( childSet.isEmpty() == false ) ) {
                 iterator = childSet.iterator();
                 while ( iterator.hasNext() ) {
                     dataObj = (RepositoryResource) iterator.next();
-                    dataObj.setPersistentAction(42);
+                    dataObj.setPersistentAction(PersistentDataObject.REMOVED);
                 }
             }
 
@@ -145,14 +145,14 @@ public class RepositoryResourceList extends PersistentDataObjectAdapter {
             }
 
             for ( int i = 0; i < pResources.length; i++ ) {
-                dataObj = (RepositoryResource) PersistentDataObjectFactory.getDataObject(78);
+                dataObj = (RepositoryResource) PersistentDataObjectFactory.getDataObject(PersistentDataObjectFactory.RESOURCE);
                 // provide the new repository-item object here as the corresponding new child dataObj was being created.
                 initialize(null, dataObj);
                 
                 dataObj.setResourceName(pResources[i].getResourceName());
                 dataObj.setValues(pResources[i].getValues());
-                // mark the new child for creation (action 40)
-                dataObj.setPersistentAction(40);
+                // mark the new child for creation
+                dataObj.setPersistentAction(PersistentDataObject.ADDED);
 
                 // cache it into the set of child data-objects corresponding to the property.
                 childSet.add(dataObj);
@@ -218,11 +218,11 @@ public class RepositoryResourceList extends PersistentDataObjectAdapter {
             // Initialize transaction
             if ( isTransactional() ) {
                 td = new TransactionDemarcation();
-                td.begin(getTransactionManager(), 3);
+                td.begin(getTransactionManager(), TransactionDemarcation.REQUIRED);
             }
 
             // add the child collection first before the parent object is added in the repository
-            performPersistentActionOnChildCollection(40, RESOURCES_PROPERTY, false);
+            performPersistentActionOnChildCollection(PersistentDataObject.ADDED, RESOURCES_PROPERTY, false);
 
             // add the repository item now
             getMutableRepository().addItem(getMutableRepositoryItem());
@@ -284,11 +284,11 @@ public class RepositoryResourceList extends PersistentDataObjectAdapter {
             // Initialize transaction
             if ( isTransactional() ) {
                 td = new TransactionDemarcation();
-                td.begin(getTransactionManager(), 3);
+                td.begin(getTransactionManager(), TransactionDemarcation.REQUIRED);
             }
 
             // update the child collection first before the parent object is updated in the repository
-            performPersistentActionOnChildCollection(41, RESOURCES_PROPERTY, false);
+            performPersistentActionOnChildCollection(PersistentDataObject.MODIFIED, RESOURCES_PROPERTY, false);
 
             // update the repository item now
             getMutableRepository().updateItem(getMutableRepositoryItem());
@@ -350,14 +350,14 @@ public class RepositoryResourceList extends PersistentDataObjectAdapter {
             // Initialize transaction
             if ( isTransactional() ) {
                 td = new TransactionDemarcation();
-                td.begin(getTransactionManager(), 3);
+                td.begin(getTransactionManager(), TransactionDemarcation.REQUIRED);
             }
 
             // get the children to persist (and cache)
             getResources();
 
             // remove the child collection first before the parent object is transactionally removed in the repository
-            performPersistentActionOnChildCollection(42, RESOURCES_PROPERTY, false);
+            performPersistentActionOnChildCollection(PersistentDataObject.REMOVED, RESOURCES_PROPERTY, false);
 
             // remove the repository item now
             removeItem();

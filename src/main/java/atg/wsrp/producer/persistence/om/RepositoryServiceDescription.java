@@ -6,6 +6,7 @@ import atg.repository.RepositoryException;
 import atg.repository.RepositoryItem;
 import atg.wsrp.producer.ProducerException;
 import atg.wsrp.producer.persistence.IllegalChildObjectException;
+import atg.wsrp.producer.persistence.PersistentDataObject;
 import atg.wsrp.producer.persistence.PersistentDataObjectAdapter;
 import atg.wsrp.producer.persistence.PersistentDataObjectFactory;
 
@@ -192,7 +193,7 @@ public class RepositoryServiceDescription
         iterator = childSet.iterator();
         while(iterator.hasNext()) {
           dataObj = (RepositoryPortletDescription)iterator.next();
-          dataObj.setPersistentAction(42);
+          dataObj.setPersistentAction(PersistentDataObject.REMOVED);
         }
       }
 
@@ -206,7 +207,7 @@ public class RepositoryServiceDescription
       for(int i=0; i < pOfferedPortlets.length; i++) {
 
         dataObj = (RepositoryPortletDescription)PersistentDataObjectFactory.getDataObject(
-          73);
+          PersistentDataObjectFactory.PORTLET_DESCRIPTION);
 
         initialize(null,dataObj);
 
@@ -231,7 +232,7 @@ public class RepositoryServiceDescription
 
                 dataObj.setUsesMethodGet((pOfferedPortlets[i].getUsesMethodGet()));
 
-        dataObj.setPersistentAction(40);
+        dataObj.setPersistentAction(PersistentDataObject.ADDED);
         childSet.add(dataObj);
         repositoryItemSet.add(dataObj.getMutableRepositoryItem());
       }
@@ -290,7 +291,7 @@ public class RepositoryServiceDescription
         RepositoryItem item = (RepositoryItem)iterator.next();
 
         dataObj = (RepositoryPortletDescription)PersistentDataObjectFactory.getDataObject(
-          73);
+          PersistentDataObjectFactory.PORTLET_DESCRIPTION);
 
         // initialize with Repository and the item's repository id
         this.initialize(null, dataObj, item.getRepositoryId());
@@ -361,7 +362,7 @@ public class RepositoryServiceDescription
 
         switch(dataObj.getPersistentAction()) {
 
-          case 42:
+          case PersistentDataObject.REMOVED:
 
             // create iterator and find the corresponding RepositoryItem
             // from repository item in repositoryItemSet
@@ -378,7 +379,7 @@ public class RepositoryServiceDescription
 
             break;
 
-          case 40:
+          case PersistentDataObject.ADDED:
             // throw an exception back to the caller
             throw new IllegalChildObjectException(
               "Invalid set of Child object passedas argument");
@@ -428,13 +429,13 @@ public class RepositoryServiceDescription
 
       RepositoryPortletDescription dataObj =
         (RepositoryPortletDescription)PersistentDataObjectFactory.getDataObject(
-          73);
+          PersistentDataObjectFactory.PORTLET_DESCRIPTION);
 
 
       // initialize RepositoryPortletDescription object with Repository
       initialize(null, dataObj);
 
-      dataObj.setPersistentAction(40);
+      dataObj.setPersistentAction(PersistentDataObject.ADDED);
 
       dataObj.setDefaultMarkupSecure(pPortletDescription.getDefaultMarkupSecure());
       dataObj.setDescription(pPortletDescription.getDescription());
@@ -605,7 +606,7 @@ public class RepositoryServiceDescription
 
       dataObj =
         (RepositoryModelDescription)PersistentDataObjectFactory.getDataObject(
-          75);
+          PersistentDataObjectFactory.MODEL_DESCRIPTION);
 
       RepositoryItem childItem =
         (RepositoryItem)getMutableRepositoryItem().
@@ -653,7 +654,7 @@ public class RepositoryServiceDescription
       // create RepositoryModelDescription object
       dataObj =
         (RepositoryModelDescription)PersistentDataObjectFactory.getDataObject(
-          75);
+          PersistentDataObjectFactory.MODEL_DESCRIPTION);
 
       // check whether the previously set RepositoryItem is transient
       RepositoryItem previousItem =
@@ -670,7 +671,7 @@ public class RepositoryServiceDescription
         // MutableRepositoryItem
         RepositoryModelDescription previousModelDescription =
           (RepositoryModelDescription)PersistentDataObjectFactory.getDataObject(
-            75);
+            PersistentDataObjectFactory.MODEL_DESCRIPTION);
 
         this.initialize(null, previousModelDescription, previousItem.getRepositoryId());
 
@@ -682,7 +683,7 @@ public class RepositoryServiceDescription
       this.initialize(REGISTRATION_PROPERTYDESCRIPTION_PROPERTY, dataObj);
 
       // set persistent action type
-      dataObj.setPersistentAction(40);
+      dataObj.setPersistentAction(PersistentDataObject.ADDED);
       dataObj.setPropertyDescriptions(
         pRegistrationPropertyDescription.getPropertyDescriptions());
       dataObj.setModelTypes(pRegistrationPropertyDescription.getModelTypes());
@@ -772,7 +773,7 @@ public class RepositoryServiceDescription
 
       dataObj =
         (RepositoryResourceList)PersistentDataObjectFactory.getDataObject(
-          76);
+          PersistentDataObjectFactory.RESOURCE_LIST);
 
       RepositoryItem childItem =
         (RepositoryItem)getMutableRepositoryItem().
@@ -826,7 +827,7 @@ public class RepositoryServiceDescription
 
       dataObj =
         (RepositoryResourceList)PersistentDataObjectFactory.getDataObject(
-          76);
+          PersistentDataObjectFactory.RESOURCE_LIST);
 
       RepositoryItem previousItem =
         (RepositoryItem)getMutableRepositoryItem().
@@ -842,7 +843,7 @@ public class RepositoryServiceDescription
         // MutableRepositoryItem
         RepositoryResourceList previousResourceList =
           (RepositoryResourceList)PersistentDataObjectFactory.getDataObject(
-            76);
+            PersistentDataObjectFactory.RESOURCE_LIST);
 
         this.initialize(null, previousResourceList, previousItem.getRepositoryId());
 
@@ -854,7 +855,7 @@ public class RepositoryServiceDescription
       this.initialize(RESOURCE_LIST_PROPERTY, dataObj);
 
       // set persistent action type
-      dataObj.setPersistentAction(40);
+      dataObj.setPersistentAction(PersistentDataObject.ADDED);
       dataObj.setResources(pResourceList.getResources());
       dataObj.setExtensions(pResourceList.getExtensions());
 
@@ -915,26 +916,26 @@ public class RepositoryServiceDescription
 
           if(this.isTransactional()) {
         td = new TransactionDemarcation();
-          td.begin(this.getTransactionManager(), 3);
+          td.begin(this.getTransactionManager(), TransactionDemarcation.REQUIRED);
       }
 
       performPersistentActionOnChildObject(
-        40, REGISTRATION_PROPERTYDESCRIPTION_PROPERTY,
+        PersistentDataObject.ADDED, REGISTRATION_PROPERTYDESCRIPTION_PROPERTY,
         true);
       performPersistentActionOnChildObject(
-        40, RESOURCE_LIST_PROPERTY, true);
+        PersistentDataObject.ADDED, RESOURCE_LIST_PROPERTY, true);
       performPersistentActionOnChildCollection(
-        40, OFFERRED_PORTLET_PROPERTY, true);
+        PersistentDataObject.ADDED, OFFERRED_PORTLET_PROPERTY, true);
       performPersistentActionOnChildCollection(
-        40, USERCATEGORY_DESCRIPTION_PROPERTY, true);
+        PersistentDataObject.ADDED, USERCATEGORY_DESCRIPTION_PROPERTY, true);
       performPersistentActionOnChildCollection(
-        40, CUSTOMPROFILEITEM_DESCRIPTIOM_PROPERTY,
+        PersistentDataObject.ADDED, CUSTOMPROFILEITEM_DESCRIPTIOM_PROPERTY,
         true);
       performPersistentActionOnChildCollection(
-        40, CUSTOMWINDOWSTATE_DESCRIPTION_PROPERTY,
+        PersistentDataObject.ADDED, CUSTOMWINDOWSTATE_DESCRIPTION_PROPERTY,
         true);
       performPersistentActionOnChildCollection(
-        40, CUSTOMMODE_DESCRIPTION_PROPERTY, true);
+        PersistentDataObject.ADDED, CUSTOMMODE_DESCRIPTION_PROPERTY, true);
 
       // add the item to the repository
       this.getMutableRepository().addItem(this.getMutableRepositoryItem());
@@ -1009,27 +1010,27 @@ public class RepositoryServiceDescription
 
         if(this.isTransactional()) {
         td = new TransactionDemarcation();
-          td.begin(this.getTransactionManager(), 3);
+          td.begin(this.getTransactionManager(), TransactionDemarcation.REQUIRED);
       }
 
       performPersistentActionOnChildObject(
-        41, REGISTRATION_PROPERTYDESCRIPTION_PROPERTY,
+        PersistentDataObject.MODIFIED, REGISTRATION_PROPERTYDESCRIPTION_PROPERTY,
         true);
       performPersistentActionOnChildObject(
-        41, RESOURCE_LIST_PROPERTY, true);
+        PersistentDataObject.MODIFIED, RESOURCE_LIST_PROPERTY, true);
       performPersistentActionOnChildCollection(
-        41, OFFERRED_PORTLET_PROPERTY, true);
+        PersistentDataObject.MODIFIED, OFFERRED_PORTLET_PROPERTY, true);
       performPersistentActionOnChildCollection(
-        41, USERCATEGORY_DESCRIPTION_PROPERTY,
+        PersistentDataObject.MODIFIED, USERCATEGORY_DESCRIPTION_PROPERTY,
         true);
       performPersistentActionOnChildCollection(
-        41, CUSTOMPROFILEITEM_DESCRIPTIOM_PROPERTY,
+        PersistentDataObject.MODIFIED, CUSTOMPROFILEITEM_DESCRIPTIOM_PROPERTY,
         true);
       performPersistentActionOnChildCollection(
-        41, CUSTOMWINDOWSTATE_DESCRIPTION_PROPERTY,
+        PersistentDataObject.MODIFIED, CUSTOMWINDOWSTATE_DESCRIPTION_PROPERTY,
         true);
       performPersistentActionOnChildCollection(
-        41, CUSTOMMODE_DESCRIPTION_PROPERTY, true);
+        PersistentDataObject.MODIFIED, CUSTOMMODE_DESCRIPTION_PROPERTY, true);
 
 
       // update the item to the repository
@@ -1106,54 +1107,54 @@ public class RepositoryServiceDescription
 
           if(this.isTransactional()) {
         td = new TransactionDemarcation();
-          td.begin(this.getTransactionManager(), 3);
+          td.begin(this.getTransactionManager(), TransactionDemarcation.REQUIRED);
       }
 
       // load the registration property description child object
       this.getRegistrationPropertyDescription();
 
       performPersistentActionOnChildObject(
-        42, REGISTRATION_PROPERTYDESCRIPTION_PROPERTY,
+        PersistentDataObject.REMOVED, REGISTRATION_PROPERTYDESCRIPTION_PROPERTY,
         true);
 
       // load the resource list child object
       this.getResourceList();
 
       performPersistentActionOnChildObject(
-        42, RESOURCE_LIST_PROPERTY, true);
+        PersistentDataObject.REMOVED, RESOURCE_LIST_PROPERTY, true);
 
       // load the offered portlets childset
       this.getOfferedPortletsDataObjects();
 
       performPersistentActionOnChildCollection(
-        42, OFFERRED_PORTLET_PROPERTY, true);
+        PersistentDataObject.REMOVED, OFFERRED_PORTLET_PROPERTY, true);
 
       // load the user category descriptions childset
       this.getUserCategoryDescriptions();
 
       performPersistentActionOnChildCollection(
-        42, USERCATEGORY_DESCRIPTION_PROPERTY,
+        PersistentDataObject.REMOVED, USERCATEGORY_DESCRIPTION_PROPERTY,
         true);
 
       // load the custom profile item descriptions childset
       this.getCustomUserProfileItemDescriptions();
 
       performPersistentActionOnChildCollection(
-        42,CUSTOMPROFILEITEM_DESCRIPTIOM_PROPERTY,
+        PersistentDataObject.REMOVED,CUSTOMPROFILEITEM_DESCRIPTIOM_PROPERTY,
         true);
 
      // load the custom window state descriptions childset
       this.getCustomWindowStateDescriptions();
 
       performPersistentActionOnChildCollection(
-        42,CUSTOMWINDOWSTATE_DESCRIPTION_PROPERTY,
+        PersistentDataObject.REMOVED,CUSTOMWINDOWSTATE_DESCRIPTION_PROPERTY,
         true);
 
       // load the custom mode descriptions childset
       this.getCustomModeDescriptions();
 
       performPersistentActionOnChildCollection(
-        42,CUSTOMMODE_DESCRIPTION_PROPERTY,
+        PersistentDataObject.REMOVED,CUSTOMMODE_DESCRIPTION_PROPERTY,
         true);
 
         // remove current Item
@@ -1235,7 +1236,7 @@ public class RepositoryServiceDescription
         RepositoryItem item = (RepositoryItem)iterator.next();
 
         dataObj = (RepositoryItemDescription)PersistentDataObjectFactory.getDataObject(
-          74);
+          PersistentDataObjectFactory.ITEM_DESCRIPTION);
 
       this.initialize(null, dataObj, item.getRepositoryId());
       retArr[i] = new ItemDescription();
@@ -1284,7 +1285,7 @@ public class RepositoryServiceDescription
         iterator = childSet.iterator();
         while(iterator.hasNext()) {
           dataObj = (RepositoryItemDescription)iterator.next();
-          dataObj.setPersistentAction(42);
+          dataObj.setPersistentAction(PersistentDataObject.REMOVED);
         }
       }
 
@@ -1298,7 +1299,7 @@ public class RepositoryServiceDescription
       for(int i=0; i < pItemDescriptions.length; i++) {
 
         dataObj = (RepositoryItemDescription)PersistentDataObjectFactory.getDataObject(
-          74);
+          PersistentDataObjectFactory.ITEM_DESCRIPTION);
 
         this.initialize(null, dataObj);
 
@@ -1306,7 +1307,7 @@ public class RepositoryServiceDescription
         if(pItemDescriptions[i].getDescription() != null)
           dataObj.setDescription(pItemDescriptions[i].getDescription());
 
-        dataObj.setPersistentAction(40);
+        dataObj.setPersistentAction(PersistentDataObject.ADDED);
         childSet.add(dataObj);
         repositoryItemSet.add(dataObj.getMutableRepositoryItem());
       }

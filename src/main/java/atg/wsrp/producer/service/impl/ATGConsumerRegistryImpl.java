@@ -95,7 +95,7 @@ public class ATGConsumerRegistryImpl
                    + newContext.getRegistrationHandle() + " is registered");
       }
     } catch (HandleGenerationException hge) {
-      WSRPXHelper.throwX(mLogger, 10,
+      WSRPXHelper.throwX(mLogger, Logger.ERROR,
                          "register", 1108, hge);
     }
     return newRegistration;
@@ -235,8 +235,8 @@ public class ATGConsumerRegistryImpl
     }
   }
   public void handleProducerCacheEvent(ProducerCacheEvent pEvent){
-    // 1990 identifies a cache removal event
-    if(pEvent.getEventType() == 1990){
+    // REGISTRATION_MODIFIED identifies a cache removal event
+    if(pEvent.getEventType() == ProducerCacheEvent.REGISTRATION_MODIFIED){
       removeFromCache(pEvent.getHandle());
     }
   }

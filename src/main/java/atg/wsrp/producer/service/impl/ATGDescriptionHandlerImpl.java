@@ -141,7 +141,7 @@ public class ATGDescriptionHandlerImpl extends GenericService
 
       } else {
         WSRPXHelper.throwX(mLogger,
-                           10,
+                           Logger.ERROR,
                            "get",
                            3001);
       }
@@ -174,7 +174,7 @@ public class ATGDescriptionHandlerImpl extends GenericService
         bRetVal = serviceDescription.isRequiresRegistration();
       } else {
         WSRPXHelper.throwX(mLogger,
-                           10,
+                           Logger.ERROR,
                            "isRegistrationRequired",
                            3001);
       }
@@ -207,7 +207,7 @@ public class ATGDescriptionHandlerImpl extends GenericService
 
         if( serviceDescription == null ) {
             WSRPXHelper.throwX(mLogger,
-                               10,
+                               Logger.ERROR,
                                "getProducerOfferedPortletDescriptions",
                                3001);
         }
@@ -300,12 +300,12 @@ public class ATGDescriptionHandlerImpl extends GenericService
     {
 
       if(isCacheEnabled()) {
-        if( pEvent.getEventType() == 1991 ) {
+        if( pEvent.getEventType() == ProducerCacheEvent.SERVICE_DESCRIPTION_MODIFIED ) {
           initializeCache();
           removeFromCache(pEvent.getHandle());
         }
-        else if( pEvent.getEventType() == 1992 ||
-            pEvent.getEventType() == 1993 ) {
+        else if( pEvent.getEventType() == ProducerCacheEvent.PORTLET_DESCRIPTION_MODIFIED ||
+            pEvent.getEventType() == ProducerCacheEvent.PORTLET_DESCRIPTION_ADDED ) {
           try {
             removeFromCache(pEvent.getHandle());
             addToCache(pEvent.getHandle(), getProducerPersistenceManager().findPortletDescription(pEvent.getHandle()));
@@ -520,7 +520,7 @@ public class ATGDescriptionHandlerImpl extends GenericService
         }
       } catch(HandleParsingException pe) {
           WSRPXHelper.throwX(mLogger,
-                             10,
+                             Logger.ERROR,
                              "getProducerOfferredPortletDescriptionArray",
                              1108, pe);
       }
@@ -557,7 +557,7 @@ public class ATGDescriptionHandlerImpl extends GenericService
 
       } catch(HandleParsingException pe) {
           WSRPXHelper.throwX(mLogger,
-                             10,
+                             Logger.ERROR,
                              "filterProducerOfferedPortletDescriptions",
                              3001, pe);
       }

@@ -77,12 +77,12 @@ public class ATGPortletInvokerImpl extends GenericService
 
     String key = mode;
     if ((ATGPortletDefinitionImpl.PORTLET_MODE_MAP.get(key) == null)) {
-      WSRPXHelper.throwX(this.mLogger, 10, "invokeGetMarkup", 1112);
+      WSRPXHelper.throwX(this.mLogger, Logger.ERROR, "invokeGetMarkup", 1112);
     }
 
     key = windowState;
     if ((ATGPortletDefinitionImpl.WINDOW_STATE_MAP.get(key) == null)) {
-      WSRPXHelper.throwX(this.mLogger, 10, "invokeGetMarkup", 1113);
+      WSRPXHelper.throwX(this.mLogger, Logger.ERROR, "invokeGetMarkup", 1113);
     }
 
     WSRPDynamoRequestWrapper wrapper = new WSRPDynamoRequestWrapper(orgServletRequest, renderParams);
@@ -138,7 +138,7 @@ public class ATGPortletInvokerImpl extends GenericService
       locale = wsrpServletResponse.getLocale().toString();
     }
     catch (Throwable th) {
-      WSRPXHelper.throwX(this.mLogger, 10, "invokeGetMarkup", 1108, th);
+      WSRPXHelper.throwX(this.mLogger, Logger.ERROR, "invokeGetMarkup", 1108, th);
     }
     finally
     {
@@ -196,12 +196,12 @@ public class ATGPortletInvokerImpl extends GenericService
 
     String key = mode;
     if ((ATGPortletDefinitionImpl.PORTLET_MODE_MAP.get(key) == null)) {
-      WSRPXHelper.throwX(this.mLogger, 10, "invokePerformBlockingInteraction", 1112);
+      WSRPXHelper.throwX(this.mLogger, Logger.ERROR, "invokePerformBlockingInteraction", 1112);
     }
 
     key = windowState;
     if ((ATGPortletDefinitionImpl.WINDOW_STATE_MAP.get(key) == null)) {
-      WSRPXHelper.throwX(this.mLogger, 10, "invokePerformBlockingInteraction", 1113);
+      WSRPXHelper.throwX(this.mLogger, Logger.ERROR, "invokePerformBlockingInteraction", 1113);
     }
 
     WSRPDynamoRequestWrapper wrapper = new WSRPDynamoRequestWrapper(orgServletRequest, actionParams);
@@ -256,7 +256,7 @@ public class ATGPortletInvokerImpl extends GenericService
       locale = wsrpServletResponse.getLocale().toString();
     }
     catch (Throwable th) {
-      WSRPXHelper.throwX(this.mLogger, 10, "invokePerformBlockingInteraction", 1108, th);
+      WSRPXHelper.throwX(this.mLogger, Logger.ERROR, "invokePerformBlockingInteraction", 1108, th);
     }
     finally
     {

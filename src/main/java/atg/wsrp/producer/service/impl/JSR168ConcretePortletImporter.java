@@ -5,6 +5,7 @@ import atg.nucleus.GenericService;
 import atg.nucleus.ServiceException;
 import atg.wsrp.log.ATGLogManager;
 import atg.wsrp.producer.ProducerException;
+import atg.wsrp.producer.persistence.om.ConcretePortlet;
 import atg.wsrp.producer.service.ConcretePortletImporter;
 import atg.wsrp.producer.util.Utilities;
 import atg.wsrp.util.ATGConstants;
@@ -58,7 +59,7 @@ public class JSR168ConcretePortletImporter extends GenericService implements Con
         portletDefinition = portletDescriptor.getPortletDefinition();
         // first create the Portlet Handle
         portletHandle = Utilities.getHandleManager().generatePortletHandle(ATGConstants.PRODUCER_OFFERRED_PORTLET_TYPE,
-                (byte) 120,
+                ConcretePortlet.JSR168_PORTLET_SUBTYPE,
                 pGearId);
         if (portletDefinition != null) {
             portletDescription = new PortletDescription();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
 import atg.nucleus.Nucleus;
+import atg.wsrp.producer.persistence.om.ConcretePortlet;
 import atg.wsrp.producer.service.HandleManager;
 import atg.wsrp.producer.service.HandleParsingException;
 import atg.wsrp.producer.util.Utilities;
@@ -25,13 +26,13 @@ public class HandleManagerImplTest
   public void portletHandleDecodesToItsParts() throws Exception
   {
     HandleManager handles = Utilities.getHandleManager();
-    String handle = handles.generatePortletHandle(ATGConstants.CLONED_PORTLET_TYPE, (byte)120, "987654321");
+    String handle = handles.generatePortletHandle(ATGConstants.CLONED_PORTLET_TYPE, ConcretePortlet.JSR168_PORTLET_SUBTYPE, "987654321");
 
     assertEquals(ATGConstants.CLONED_PORTLET_TYPE, handles.decodePortletType(handle));
-    assertEquals(120, handles.decodeConcretePortletType(handle));
+    assertEquals(ConcretePortlet.JSR168_PORTLET_SUBTYPE, handles.decodeConcretePortletType(handle));
     assertEquals("987654321", handles.decodeConcretePortletKey(handle));
     assertFalse(handle.equals(handles.generatePortletHandle(ATGConstants.CLONED_PORTLET_TYPE,
-                                                           (byte)120, "987654321")));
+                                                           ConcretePortlet.JSR168_PORTLET_SUBTYPE, "987654321")));
   }
 
   @Test
