@@ -318,7 +318,7 @@ public class Contact extends PersistentDataObjectAdapter
     if ((mRepository != null) && (getItemDescriptorName() != null)) {
       try {
         mRepositoryItem = 
-          (MutableRepositoryItem)mRepository.createItem(getItemDescriptorName());
+          mRepository.createItem(getItemDescriptorName());
         createChildRepositoryItems(mRepositoryItem);
       }
       catch (RepositoryException re) {
@@ -522,7 +522,7 @@ public class Contact extends PersistentDataObjectAdapter
            getPropertyBeanInfo()).getItemDescriptorName();              
         String propName = propDescs[i].getName();
         MutableRepositoryItem childItem = 
-          (MutableRepositoryItem)mRepository.createItem(itemDescriptorName);
+          mRepository.createItem(itemDescriptorName);
         pItem.setPropertyValue(propName, childItem); 
         createChildRepositoryItems(childItem);
       }

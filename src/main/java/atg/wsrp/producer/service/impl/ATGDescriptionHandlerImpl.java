@@ -493,7 +493,7 @@ public class ATGDescriptionHandlerImpl extends GenericService
           coll.add((PortletDescription)e.nextElement());
       }
 
-      return (PortletDescription[])(PortletDescription[])coll.toArray(new PortletDescription[0]);
+      return (PortletDescription[])coll.toArray(new PortletDescription[0]);
     }
 
     /**
@@ -525,7 +525,7 @@ public class ATGDescriptionHandlerImpl extends GenericService
                              1108, pe);
       }
 
-      return (PortletDescription[])(PortletDescription[])coll.toArray(new PortletDescription[0]);
+      return (PortletDescription[])coll.toArray(new PortletDescription[0]);
     }
 
     /**
@@ -553,7 +553,7 @@ public class ATGDescriptionHandlerImpl extends GenericService
               }
           }
 
-          prodOfferredPortlets = (PortletDescription[])(PortletDescription[])col.toArray(new PortletDescription[0]);
+          prodOfferredPortlets = (PortletDescription[])col.toArray(new PortletDescription[0]);
 
       } catch(HandleParsingException pe) {
           WSRPXHelper.throwX(mLogger,

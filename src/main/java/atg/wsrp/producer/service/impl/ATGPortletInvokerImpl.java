@@ -366,7 +366,7 @@ public class ATGPortletInvokerImpl extends GenericService
       Map naviState = null;
 
       try {
-        naviState = (Map)MapDeserializer.deserialize(desMap);
+        naviState = MapDeserializer.deserialize(desMap);
       } catch (IOException iox) {
       } catch (ClassNotFoundException classNotFoundEx) {
       }
@@ -389,7 +389,7 @@ public class ATGPortletInvokerImpl extends GenericService
       Map actionState = null;
 
       try {
-        actionState = (Map)MapDeserializer.deserialize(desMap);
+        actionState = MapDeserializer.deserialize(desMap);
       } catch (IOException iox) {
       } catch (ClassNotFoundException classNotFoundEx) {
       }
